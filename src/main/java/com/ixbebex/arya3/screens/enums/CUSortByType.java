@@ -1,0 +1,13 @@
+package com.ixbebex.arya3.screens.enums;
+
+public enum CUSortByType {
+	
+	YTDINTEREST,
+	MATURITYDATE,
+	INTERESTRATE,
+	ACCOUNTOPENDATE,
+	BALANCE,
+	MONTHLYPAYMENT,
+	NEXTPAYMENTDUEDATE;
+
+}

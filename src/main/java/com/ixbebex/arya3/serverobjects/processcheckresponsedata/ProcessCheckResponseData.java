@@ -1,0 +1,36 @@
+package com.ixbebex.arya3.serverobjects.processcheckresponsedata;
+
+public class ProcessCheckResponseData {
+    private ResponseDataforProcessCheck responseData;
+    private String iat;
+    private String status;
+    
+    public ResponseDataforProcessCheck getResponseData() {
+    	return this.responseData;
+    }
+    
+    public void setResponseData(final ResponseDataforProcessCheck responseData) {
+    	this.responseData = responseData;
+    }
+    
+    public String getIat() {
+    	return this.iat;
+    }
+    
+    public void setIat(final String iat) {
+    	this.iat = iat;
+    }
+    
+    public String getStatus() {
+    	return this.status;
+    }
+    
+    public void setStatus(final String status) {
+    	this.status = status;
+    }
+    
+    @Override
+    public String toString() {
+        return "ClassPojo [responseData = " + this.responseData + ", iat = " + this.iat + ", status = " + this.status + "]";
+    }
+}
