@@ -31,7 +31,7 @@ public class ReorderItemMoveCallBack extends ItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
         if (viewHolder.getItemViewType() != 0) {
-            return makeMovementFlags(UP | DOWN, 0);
+            return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         }
         return 1;
     }

@@ -1,4 +1,4 @@
-package com.ixbebex.arya3.service;
+package com.ixbebex.arya3.screens.user;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -140,8 +140,8 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ExampleOne extends AppCompatActivity implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, ResultCallback<Status>, TextViewClickMovement.OnTextViewClickMovementListener {
-    public static final String TAG = ExampleOne.class.getSimpleName();
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, ResultCallback<Status>, TextViewClickMovement.OnTextViewClickMovementListener {
+    public static final String TAG = LoginActivity.class.getSimpleName();
     FingerprintManager fingerprintManager;
     StringBuilder builder;
     ProgressDialog progressDialog;
@@ -311,7 +311,7 @@ public class ExampleOne extends AppCompatActivity implements View.OnClickListene
                     userNameField.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent lastLoggedIn = new Intent(ExampleOne.this, LastLoggedInActivity.class);
+                            Intent lastLoggedIn = new Intent(LoginActivity.this, LastLoggedInActivity.class);
                             lastLoggedIn.putExtra("userId", userId);
                             startActivity(lastLoggedIn);
                             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -352,7 +352,7 @@ public class ExampleOne extends AppCompatActivity implements View.OnClickListene
                         userNameField.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Intent lastLoggedIn = new Intent(ExampleOne.this, LastLoggedInActivity.class);
+                                Intent lastLoggedIn = new Intent(LoginActivity.this, LastLoggedInActivity.class);
                                 lastLoggedIn.putExtra("userId", userId);
                                 startActivity(lastLoggedIn);
                                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -499,7 +499,7 @@ public class ExampleOne extends AppCompatActivity implements View.OnClickListene
         alertDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int arg1) {
                 if (Status.equals("close")) {
-                    ExampleOne.this.finishAffinity();
+                    LoginActivity.this.finishAffinity();
                 } else {
                     dialog.dismiss();
                     imgForgotPasswordCaptchaLoginActivity.setImageBitmap(null);
@@ -599,7 +599,7 @@ public class ExampleOne extends AppCompatActivity implements View.OnClickListene
     }
 
     private void showFingerPrintDialog() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(ExampleOne.this);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(LoginActivity.this);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customView = inflater.inflate(com.ixbebex.arya3.R.layout.fingerprint_custom_alert, null);
         alertDialog.setView(customView);
@@ -625,7 +625,7 @@ public class ExampleOne extends AppCompatActivity implements View.OnClickListene
                     fingerPrintAlertDialog.dismiss();
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    FingerprintHandler fingerprintHandler = new FingerprintHandler(ExampleOne.this);
+                    FingerprintHandler fingerprintHandler = new FingerprintHandler(LoginActivity.this);
                     fingerprintHandler.stopFingerAuth();
                 }
             }
@@ -1010,24 +1010,24 @@ public class ExampleOne extends AppCompatActivity implements View.OnClickListene
                 Log.d(TAG, "onResponse: NEXTSTEP--->" + nextStep);
                 policyresponse = VolleyUtils.parseGsonResponse(JwtSecurity.decodeToJSON("", response.toString()), Policyresponse.class);
                 if (forgotMPIN) {
-                    Intent mpinIntent = new Intent(ExampleOne.this, MPINSetupActivity.class);
+                    Intent mpinIntent = new Intent(LoginActivity.this, MPINSetupActivity.class);
                     mpinIntent.putExtra("fromForgetMpin", true);
                     startActivity(mpinIntent);
                 } else {
                     if (nextStep.equals("internetBankingTerms")) {
-                        Intent intent = new Intent(ExampleOne.this, TouchIdTermsActivity.class);
+                        Intent intent = new Intent(LoginActivity.this, TouchIdTermsActivity.class);
                         intent.putExtra("internetDisclosure", true);
                         intent.putExtra("nextStepAfter", loginResponse.getResponseData().getNextStepAfter());
                         startActivity(intent);
                     } else if (nextStep.equals("mfa")) {
-                        Intent intent = new Intent(ExampleOne.this, LoginSecurityQuestionsActivity.class);
+                        Intent intent = new Intent(LoginActivity.this, LoginSecurityQuestionsActivity.class);
                         intent.putExtra("rememberDevice", rememberDevice);
                         intent.putExtra("fingerPrintEnabled", fingerPrint);
                         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                         startActivity(intent);
                         finish();
                     } else if (nextStep.equals("firstTimeLogin")) {
-                        Intent intent = new Intent(ExampleOne.this, UserIDSetup.class);
+                        Intent intent = new Intent(LoginActivity.this, UserIDSetup.class);
                         intent.putExtra("FROM", 0);
                         startActivity(intent);
                         finish();
@@ -1035,28 +1035,28 @@ public class ExampleOne extends AppCompatActivity implements View.OnClickListene
                     } else if (nextStep.equals("nextAccOverview")) {
                         if (loginResponse.getResponseData().getCustomerRole().equalsIgnoreCase("CUMember") && loginResponse.getResponseData().getGeo().equalsIgnoreCase("US")) {
                             Log.i(TAG, "NAVIGATING TO CU OVERVIEW SCREEN");
-                            Intent intent = new Intent(ExampleOne.this, CUAccountOverView.class);
+                            Intent intent = new Intent(LoginActivity.this, CUAccountOverView.class);
                             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                             startActivity(intent);
                         } else if (loginResponse.getResponseData().getCustomerRole().equalsIgnoreCase("BankCustomer")) {
                             Log.i(TAG, "NOT NAVIGATING TO CU OVERVIEW SCREEN");
-                            Intent intent = new Intent(ExampleOne.this, AccountsActivity.class);
+                            Intent intent = new Intent(LoginActivity.this, AccountsActivity.class);
                             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                             startActivity(intent);
                         }
                         finish();
                     } else if (nextStep.equals("changePassword")) {
-                        Intent intent = new Intent(ExampleOne.this, PasswordSetupActivity.class);
+                        Intent intent = new Intent(LoginActivity.this, PasswordSetupActivity.class);
                         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                         startActivity(intent);
                         finish();
                     } else if (nextStep.equals("touchIdTerms")) {
-                        Intent intent = new Intent(ExampleOne.this, TouchIdTermsActivity.class);
+                        Intent intent = new Intent(LoginActivity.this, TouchIdTermsActivity.class);
                         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                         startActivity(intent);
                         finish();
                     } else if (nextStep.equals("addNewSecurityQ")) {
-                        Intent intent = new Intent(ExampleOne.this, FirstTimeLoginSecurityQuestionsActivity.class);
+                        Intent intent = new Intent(LoginActivity.this, FirstTimeLoginSecurityQuestionsActivity.class);
                         intent.putExtra("FROM", 1);
                         startActivity(intent);
                         finish();
@@ -1542,7 +1542,7 @@ public class ExampleOne extends AppCompatActivity implements View.OnClickListene
         try {
             jsonInnerObject.accumulate("userName", userId);
             jsonInnerObject.accumulate("x-factor", settings.getString(CommonUtil.XFACTOR, "null"));
-            jsonInnerObject.accumulate("mPinValidationFactor", CommonUtil.getMPinFactor(ExampleOne.this));
+            jsonInnerObject.accumulate("mPinValidationFactor", CommonUtil.getMPinFactor(LoginActivity.this));
             jsonInnerObject.accumulate("mpin", mPinPassword);
             jsonInnerObject.accumulate("isEncrypted", true);
 
@@ -1672,7 +1672,7 @@ public class ExampleOne extends AppCompatActivity implements View.OnClickListene
 
 
     private void showMPINPopUp() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(ExampleOne.this);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(LoginActivity.this);
         LayoutInflater inflater = getLayoutInflater();
         @SuppressLint("InflateParams") View popUpView = inflater.inflate(R.layout.popup_mpin_set_password, null);
         editTextOne = popUpView.findViewById(R.id.editTextOne);
@@ -1736,7 +1736,7 @@ public class ExampleOne extends AppCompatActivity implements View.OnClickListene
                     editTextFour.requestFocus();
                 }
                 if (editTextFour.length() == 1) {
-                    CommonUtil.hideKeyboard(ExampleOne.this);
+                    CommonUtil.hideKeyboard(LoginActivity.this);
                 }
             } else if (editable.length() == 0) {
                 if (editTextFour.length() == 0) {
