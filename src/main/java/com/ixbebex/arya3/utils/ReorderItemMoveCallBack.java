@@ -46,15 +46,15 @@ public class ReorderItemMoveCallBack extends ItemTouchHelper.Callback {
         if (listAcctReorder.get(target.getAdapterPosition()).getType() == 0) {
             return false;
         }
-        if (listAcctReorder.get(source.getAdapterPosition()).getAcctType().equalsIgnoreCase("loan")) {
-            if (listAcctReorder.get(target.getAdapterPosition()).getAcctType().equalsIgnoreCase("deposit")) {
+        if (listAcctReorder.get(source.getAdapterPosition()).getAccType().equalsIgnoreCase("loan")) {
+            if (listAcctReorder.get(target.getAdapterPosition()).getAccType().equalsIgnoreCase("deposit")) {
                 return false;
             } else {
                 mAdapter.onRowMoved(source.getAdapterPosition(), target.getAdapterPosition());
             }
-        } else if (listAcctReorder.get(source.getAdapterPosition()).getAcctType().equalsIgnoreCase("deposit")) {
+        } else if (listAcctReorder.get(source.getAdapterPosition()).getAccType().equalsIgnoreCase("deposit")) {
 
-            if (listAcctReorder.get(target.getAdapterPosition()).getAcctType().equalsIgnoreCase("loan")) {
+            if (listAcctReorder.get(target.getAdapterPosition()).getAccType().equalsIgnoreCase("loan")) {
                 return false;
             } else {
                 mAdapter.onRowMoved(source.getAdapterPosition(), target.getAdapterPosition());

@@ -163,7 +163,7 @@ public class AccountsAdapter extends RecyclerView.Adapter
                     Log.d("AccountsReorderAdapter", "OnBindViewHolder AccNo MAsked : " + CommonUtil.maskAccNo(data.getAccNo()));
 
                     Log.i("Acc", "*****************************************");
-                    Log.i("AccAdapter", "Is this account fav? "+data.isFav+" is Hidden? "+data.isAccHidden());
+                    Log.i("AccAdapter", "Is this account fav? "+data.getIsFav()+" is Hidden? "+data.isAccHidden());
                     Log.i("Acc", "*****************************************");
 
                     ((ListItemTypeHolder) holder).txtViewAccountName.setText(data.getAccName());
@@ -182,10 +182,10 @@ public class AccountsAdapter extends RecyclerView.Adapter
                         loanAmt = amount.formatAmount(data.getAvailBalance());
                     }
 
-                    if (mData.get(position).getCreditOrDebit() == 1)
+                    if (mData.get(position).getCreditORDebit() == 1)
                     {
                         ((ListItemTypeHolder) holder).txtViewBalance.setText(loanAmt);
-                    } else if (mData.get(position).getCreditOrDebit() == 0)
+                    } else if (mData.get(position).getCreditORDebit() == 0)
                     {
                         if (mData.get(position).getAccType().equals("REAL_ESTATE_LOAN") || mData.get(position).getAccType().equals("INSTALLMENT_LOAN") || mData.get(position).getAccType().equals("COMMERCIAL_LOAN") || mData.get(position).getAccType().equals("CONSTRUCTION_LOAN") || mData.get(position).getAccType().equals("USER_DEFINED_LOAN"))
                         {

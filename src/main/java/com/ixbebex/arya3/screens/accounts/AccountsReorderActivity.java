@@ -150,7 +150,7 @@ public class AccountsReorderActivity extends AppCompatActivity {
                     accountName = currentRow.getAccName();
                 }
 
-                AccountsReorderData accDetailsData = new AccountsReorderData(1, "", currentRow.getAccNo(), accountName, currentRow.getAccType(), currentRow.getCreditORDebit(), true, currentRow.getNickName(), currentRow.getAvailBalance(), currentRow.isAccHidden(), false);
+                AccountsReorderData accDetailsData = new AccountsReorderData(1, "", currentRow.getAccNo(), accountName, currentRow.getAccType(), currentRow.getCreditORDebit(), true, currentRow.getNickName(), currentRow.getAvailBalance(), false, currentRow.isAccHidden());
                 if(accountNumber.equals(currentRow.getAccNo())){
                     accDetailsData.setFav(isFav);
                 }
@@ -178,7 +178,7 @@ public class AccountsReorderActivity extends AppCompatActivity {
                     accountName = currentRow.getAccName();
                 }
 
-                AccountsReorderData accDetailsData = new AccountsReorderData(1, "", currentRow.getAccNo(), accountName, currentRow.getAccType(), currentRow.getCreditORDebit(), false, currentRow.getNickName(), currentRow.getAvailBalance(), currentRow.isAccHidden(), false);
+                AccountsReorderData accDetailsData = new AccountsReorderData(1, "", currentRow.getAccNo(), accountName, currentRow.getAccType(), currentRow.getCreditORDebit(), false, currentRow.getNickName(), currentRow.getAvailBalance(), false, currentRow.isAccHidden());
                 if(accountNumber.equals(currentRow.getAccNo())){
                     accDetailsData.setFav(isFav);
                 }
