@@ -27,7 +27,7 @@ public class LoginPreferencesResponse {
         private String newTouchId;
         Boolean isXfactorChanged;
         Boolean isTouchIdChanged;
-        com.ixbebex.arya3.serverobjects.VerifyMFA.XFactor xFactor;
+        XFactor xFactor;
 
         public String getNewTouchId() {
             return newTouchId;
@@ -53,11 +53,11 @@ public class LoginPreferencesResponse {
             isTouchIdChanged = touchIdChanged;
         }
 
-        public com.ixbebex.arya3.serverobjects.VerifyMFA.XFactor getxFactor() {
+        public XFactor getxFactor() {
             return xFactor;
         }
 
-        public void setxFactor(com.ixbebex.arya3.serverobjects.VerifyMFA.XFactor xFactor) {
+        public void setxFactor(XFactor xFactor) {
             this.xFactor = xFactor;
         }
 

@@ -1,5 +1,12 @@
 package com.ixbebex.arya3.serverobjects.processcheckresponsedata;
 
+import com.ixbebex.arya3.serverobjects.processcheckresponse.Duplicate;
+import com.ixbebex.arya3.serverobjects.processcheckresponse.IQResult;
+import com.ixbebex.arya3.serverobjects.processcheckresponse.IUResult;
+import com.ixbebex.arya3.serverobjects.processcheckresponse.SPN;
+import com.ixbebex.arya3.serverobjects.processcheckresponse.Status;
+import com.ixbebex.arya3.serverobjects.processcheckresponse.Threshold;
+
 public class ResponseDataforProcessCheck {
     private com.ixbebex.arya3.serverobjects.processcheckresponse.Amount amount;
     private String returnValue;

@@ -1,0 +1,18 @@
+package com.ixbebex.arya3.serverobjects.customerinquirycifresponse;
+
+public class DueDate {
+    private String date;
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    @Override
+    public String toString() {
+        return "ClassPojo [date = " + date + "]";
+    }
+}

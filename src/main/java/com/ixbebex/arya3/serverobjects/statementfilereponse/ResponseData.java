@@ -1,0 +1,4 @@
+package com.ixbebex.arya3.serverobjects.statementfilereponse;
+
+public class ResponseData extends com.ixbebex.arya3.serverobjects.exportresponse.ResponseData {
+}
