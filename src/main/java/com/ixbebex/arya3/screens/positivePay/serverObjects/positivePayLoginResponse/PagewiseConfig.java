@@ -1,5 +1,8 @@
 package com.ixbebex.arya3.screens.positivePay.serverObjects.positivePayLoginResponse;
 
+import com.ixbebex.arya3.serverobjects.loginresponse.Alerts;
+import com.ixbebex.arya3.serverobjects.loginresponse.PagewiseConfig.CheckCapture;
+
 public class PagewiseConfig {
     private AccountActivitiesDetails accountActivitiesDetails;
 

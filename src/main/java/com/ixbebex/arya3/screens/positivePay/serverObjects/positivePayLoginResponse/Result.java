@@ -1,5 +1,7 @@
 package com.ixbebex.arya3.screens.positivePay.serverObjects.positivePayLoginResponse;
 
+import com.ixbebex.arya3.screens.positivePay.serverObjects.positivePayCustLoginResponse.CustomerAccounts;
+
 public class Result {
     private String IFSCcode;
 

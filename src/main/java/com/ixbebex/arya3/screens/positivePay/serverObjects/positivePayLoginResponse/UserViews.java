@@ -13,7 +13,7 @@ public class UserViews {
 
     private com.ixbebex.arya3.screens.positivePay.serverObjects.positivePayLoginResponse.AdministrativeToolsUserManagement AdministrativeToolsUserManagement;
 
-    private com.ixbebex.arya3.screens.positivePay.serverObjects.positivePayLoginResponse.ProfileManagement ProfileManagement;
+    private com.ixbebex.arya3.serverobjects.loginresponse.ProfileManagement ProfileManagement;
 
     private com.ixbebex.arya3.screens.positivePay.serverObjects.positivePayLoginResponse.PaymentsWireTransfer PaymentsWireTransfer;
 
@@ -77,11 +77,11 @@ public class UserViews {
         this.AdministrativeToolsUserManagement = AdministrativeToolsUserManagement;
     }
 
-    public com.ixbebex.arya3.screens.positivePay.serverObjects.positivePayLoginResponse.ProfileManagement getProfileManagement() {
+    public com.ixbebex.arya3.serverobjects.loginresponse.ProfileManagement getProfileManagement() {
         return ProfileManagement;
     }
 
-    public void setProfileManagement(com.ixbebex.arya3.screens.positivePay.serverObjects.positivePayLoginResponse.ProfileManagement ProfileManagement) {
+    public void setProfileManagement(com.ixbebex.arya3.serverobjects.loginresponse.ProfileManagement ProfileManagement) {
         this.ProfileManagement = ProfileManagement;
     }
 

@@ -1,0 +1,4 @@
+package com.ixbebex.arya3.screens.positivePay.serverObjects.positivePayLoginResponse;
+
+public class PositivePayRejectReason {
+}
