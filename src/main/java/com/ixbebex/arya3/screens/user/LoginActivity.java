@@ -925,6 +925,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
 
     private void saveWidgetsStatus() {
+        CommonUtil.geo = loginResponse.getResponseData().getGeo();
         if (loginResponse.getResponseData().getCheckfreeBillPay().getEnabled()) {
             CommonUtil.billPayStatus = true;
         } else {
