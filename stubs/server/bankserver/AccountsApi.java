@@ -1,3 +1,4 @@
+// Stand-in for the bank's backend (stubs/server): accounts, transactions, check images, statements and generated files.
 package bankserver;
 
 import com.google.gson.JsonObject;

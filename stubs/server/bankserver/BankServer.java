@@ -1,3 +1,4 @@
+// Stand-in for the bank's backend (stubs/server): the server, its sessions and the request/answer envelope.
 package bankserver;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Stand-in for the bank's backend (stubs/server): JSON, JWT (HS256) and token helpers.
 package bankserver;
 
 import com.google.gson.Gson;

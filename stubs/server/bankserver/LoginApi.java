@@ -1,3 +1,4 @@
+// Stand-in for the bank's backend (stubs/server): login, MFA, terms, Touch ID, MPIN and OTP endpoints.
 package bankserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the bank's backend (stubs/server): positive-pay endpoints.
 package bankserver;
 
 import com.google.gson.JsonElement;
@@ -28,7 +29,7 @@ final class PositivePayApi {
         s.postPlain("PosPayMember/login", PositivePayApi::login, "anon");
         s.postPlain("PosPayMember/login/validate", PositivePayApi::validate, "anon");
         s.postPlain("check/accountnumber/availability", PositivePayApi::accountCheck, "anon");
-        s.postPlain("list/issue/input", c -> c.ok("count", String.valueOf(search(c).size()), "issueInputs", rows(c, search(c))), "anon");
+        s.postPlain("list/issue/input", PositivePayApi::list, "anon");
         s.postPlain("delete/issue/input", PositivePayApi::delete, "anon");
         s.postPlain("list/issue/input/download", PositivePayApi::export, "anon");
         s.postPlain("add/file/issue/input", PositivePayApi::importFile, "anon");
@@ -128,14 +129,15 @@ final class PositivePayApi {
         return s.isEmpty() ? null : LocalDate.parse(s.replace('-', '/'), java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
     }
 
-    private static List<JsonObject> rows(Call c, List<Issue> issues) {
+    private static Reply list(Call c) {
+        List<Issue> issues = search(c);
         List<JsonObject> rows = new ArrayList<>();
         for (Issue i : issues) {
             rows.add(Json.obj("issueInputId", i.issueInputId, "accountNo", i.accountNo, "checkNo", i.checkNo,
                     "date", State.day(i.issueDate).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")),
                     "payeeName", i.payeeName, "type", i.type, "amount", Json.money(i.amount), "status", i.status));
         }
-        return rows;
+        return c.ok("count", String.valueOf(issues.size()), "issueInputs", rows);
     }
 
     private static Reply delete(Call c) {

@@ -1,3 +1,4 @@
+// Stand-in for the bank's backend (stubs/server): policy, first-time setup, security questions, passwords, forgot flows, captcha.
 package bankserver;
 
 import com.google.gson.JsonArray;

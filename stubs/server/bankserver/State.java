@@ -1,3 +1,4 @@
+// Stand-in for the bank's backend (stubs/server): its state, loaded from stubs/server/seed.json.
 package bankserver;
 
 import com.google.gson.JsonObject;

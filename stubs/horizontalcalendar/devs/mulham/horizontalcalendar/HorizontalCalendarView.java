@@ -1,3 +1,4 @@
+// Stand-in (stubs/horizontalcalendar) for the HorizontalCalendar library, which no registry here serves.
 package devs.mulham.horizontalcalendar;
 
 import android.content.Context;
