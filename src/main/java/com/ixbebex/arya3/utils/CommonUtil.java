@@ -10,6 +10,7 @@ import com.ixbebex.arya3.screens.enums.AlertType;
 import com.ixbebex.arya3.screens.enums.CUSortByType;
 import com.ixbebex.arya3.screens.enums.Country;
 import com.ixbebex.arya3.screens.enums.TransactionType;
+import com.ixbebex.arya3.screens.user.LoginActivity;
 
 public class CommonUtil {
 
@@ -17,9 +18,7 @@ public class CommonUtil {
     public static String encryptionKey;
     public static String cookieString;
     public static String username;
-    public static String USERID = "userId";
-    // the logged-in customer's geo ("IN" or "US"), kept by the login screen
-    public static String geo;
+    public static String USERID;
 
     // SharedPreferences keys
     public static final String XFACTOR = "x-factor";
@@ -81,6 +80,6 @@ public class CommonUtil {
     }
 
     public static Country getCountry() {
-        return "IN".equalsIgnoreCase(geo) ? Country.IN : Country.US;
+        return "IN".equalsIgnoreCase(LoginActivity.loginResponse.getResponseData().getGeo()) ? Country.IN : Country.US;
     }
 }

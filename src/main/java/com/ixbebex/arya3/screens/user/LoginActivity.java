@@ -91,6 +91,8 @@ import com.ixbebex.arya3.screens.user.QuickLinksCustomWebViewActivity;
 import com.ixbebex.arya3.screens.user.TextViewClickMovement;
 import com.ixbebex.arya3.screens.user.TouchIdTermsActivity;
 import com.ixbebex.arya3.screens.user.UserIDSetup;
+import com.ixbebex.arya3.screens.positivePay.serverObjects.positivePayCustLoginResponse.PositivePayCustLoginResponse;
+import com.ixbebex.arya3.screens.positivePay.serverObjects.positivePayLoginResponse.PositivePayLoginResponse;
 import com.ixbebex.arya3.serverobjects.failedscenario.ResponseFailed;
 import com.ixbebex.arya3.serverobjects.generateCaptchaResponse.GenerateCaptchaResponse;
 import com.ixbebex.arya3.serverobjects.loginresponse.LoginResponse;
@@ -199,11 +201,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public static String theUserName = "", uId = "";
     public static String forgotPassword;
     public static String forgotUserID;
+    public static boolean isBankEmployeeLogin;
+    public static PositivePayCustLoginResponse positivePayCustLoginResponse;
+    public static PositivePayLoginResponse positivePayLoginResponse;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
+        isBankEmployeeLogin = "bank".equals(getIntent().getStringExtra("fromLogin"));
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         initViews();
         progressDialog = new ProgressDialog(this);
@@ -518,7 +524,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 chBoxRememberMe.setVisibility(View.VISIBLE);
                 chBoxRememberMe.setChecked(true);
                 userNameField.setText(formattedName(sharedPreferences.getString("userId", "")));
-                CommonUtil.username = sharedPreferences.getString(CommonUtil.USERID, "");
+                CommonUtil.username = sharedPreferences.getString("userId", "");
             }
             if (sharedPreferences.contains(CommonUtil.TOUCHFACTOR) && sharedPreferences.getString(CommonUtil.TOUCHFACTOR, "null").length() > 0) {
                 if (!sharedPreferences.getString(CommonUtil.TOUCHFACTOR, "null").equals("null")) {
@@ -789,7 +795,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Log.d("ByPostMethod", "Before if UserName" + userName + " UID" + uId + " Is xfactor null? " + (xFactor == null));
         if (xFactor != null) {
             if (!xFactor.equals("null")) {
-                if (settings.contains(CommonUtil.LOGIN_WITH_DIFFERENT_USER + "")) {
+                if (CommonUtil.LOGIN_WITH_DIFFERENT_USER) {
                     if (CommonUtil.LOGIN_WITH_DIFFERENT_USER) {
                         uId = userNameField.getText().toString().trim();
                     }
@@ -925,7 +931,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
 
     private void saveWidgetsStatus() {
-        CommonUtil.geo = loginResponse.getResponseData().getGeo();
         if (loginResponse.getResponseData().getCheckfreeBillPay().getEnabled()) {
             CommonUtil.billPayStatus = true;
         } else {
