@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -84,6 +85,16 @@ public abstract class Journey {
         ((EditText) login.findViewById(R.id.editTextUserName)).setText(userId);
         ((EditText) login.findViewById(R.id.editTextPassword)).setText(password);
         login.Login(null);
+    }
+
+    /** Logs in from the launcher on a device the server remembers for the user (seed "devices"), so no security questions. */
+    protected static <T extends Activity> T loggedIn(String userName, String password, Class<T> overview) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("x-factor", "device-" + userName).putString("userId", userName).commit();
+        LoginActivity login = loginScreen();
+        ((EditText) login.findViewById(R.id.editTextPassword)).setText(password);
+        login.Login(null);
+        return next(overview);
     }
 
     /** The message of the dialog shown last, once one is shown. */

@@ -15,4 +15,10 @@ public class StartAndLoginTest extends Journey {
         next(LoginSecurityQuestionsActivity.class);
         assertEquals("mfa", LoginActivity.loginResponse.getResponseData().getNextStep());
     }
+
+    @Test
+    public void rememberedDeviceGoesToTheAccounts() {
+        loggedIn("jdoe01", "Passw0rd!", com.ixbebex.arya3.screens.accounts.AccountsActivity.class);
+        loggedIn("mary.cu1", "Credit#2024", com.ixbebex.arya3.screens.accounts.CUAccountOverView.class);
+    }
 }
