@@ -167,7 +167,7 @@ public class ForgotUserIDActivity extends AppCompatActivity implements View.OnCl
     public void submitCaptchaForgotUserID(View view){
         String emailID = editTextForgotUserID.getText().toString().trim();
         String captchaText = editTextForgotUserIDCaptchaText.getText().toString().trim();
-        if(emailID.equals("")  || captchaText.equals("")){
+        if(emailID.equals("")  || captchaText.equals("") || !emailID.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")){
             if(emailID.equals("")){
                 forgotUserIDWrapper.startAnimation(shake);
                 forgotUserIDWrapper.setError(getApplicationContext().getString(R.string.validEmail));
