@@ -1077,7 +1077,7 @@ public class AccountsActivity extends NavigationActivity implements ViewPager.On
                     }
                     Log.i(TAG, "Sizesss : ===>  fav :-->" + dataFavAcctList.size() + " loan :-->" + dataLoanAcctList.size() + " share :-->" + dataShareAccList.size() + " deposit :-->" + dataDepositAcctList.size());
                     Constants.coreBankId = customerInquiry.getResponseData().getCustomerAccounts()[i].getBankId();
-                    Constants.phoneNumber = customerInquiry.getResponseData().getCellPhoneNumberData().getPhoneNumber();
+                    Constants.MobileNumber = customerInquiry.getResponseData().getCellPhoneNumberData().getPhoneNumber();
                 }
 
                 int favHiddenAccCount = 0;
