@@ -263,7 +263,7 @@ public class CUAccountOverView extends NavigationActivity {
                 recyclerViewTotalInvestments.setNestedScrollingEnabled(false);
                 ViewCompat.setNestedScrollingEnabled(recyclerViewTotalInvestments, false);
 
-                cuAccountsAdapterLoan = new CUAccountsAdapter(CUAccountOverView.this, loanDataList, 0);
+                cuAccountsAdapterLoan = new CUAccountsAdapter(CUAccountOverView.this, loanDataList, 1);
                 RecyclerView.LayoutManager mLayoutManagerLoans = new LinearLayoutManager(CUAccountOverView.this);
                 recyclerViewTotalLoans.setLayoutManager(mLayoutManagerLoans);
                 recyclerViewTotalLoans.setItemAnimator(new DefaultItemAnimator());

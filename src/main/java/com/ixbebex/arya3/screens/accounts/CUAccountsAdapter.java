@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbebex.arya3.R;
+import com.ixbebex.arya3.screens.Constants;
 import com.ixbebex.arya3.screens.accounts.accountInquiryServerObject.accountinquiry.AccountInquiry;
 import com.ixbebex.arya3.screens.enums.CUSortByType;
 import com.ixbebex.arya3.serverobjects.customerinquirycifresponse.CustomerAccounts;
@@ -137,10 +138,10 @@ public class CUAccountsAdapter extends RecyclerView.Adapter {
         url = mContext.getResources().getString( R.string.BASE_URL ) + "account/inquiry";
         JSONObject jsondata = new JSONObject();
         try {
-            jsondata.accumulate("accountNo", CUAccountOverView.customerInquiryCIFresponse.getResponseData().getCustomerAccounts()[position].getAccountNo());
+            jsondata.accumulate("accountNo", mData.get(position).getAccountNo());
             jsondata.accumulate("customerId", customer_id);
-            jsondata.accumulate("accountType", CUAccountOverView.customerInquiryCIFresponse.getResponseData().getCustomerAccounts()[position].getAccountType());
-            if(CUAccountOverView.customerInquiryCIFresponse.getResponseData().getCustomerAccounts()[position].getAccountType().equalsIgnoreCase("INVESTMENT")){
+            jsondata.accumulate("accountType", Constants.accountTypeNew = mData.get(position).getAccountType());
+            if(mData.get(position).getAccountType().equalsIgnoreCase("INVESTMENT")){
                 jsondata.accumulate("accountCategory", "INVESTMENT");
             }else{
                 jsondata.accumulate("accountCategory", "LOAN");
@@ -181,12 +182,12 @@ public class CUAccountsAdapter extends RecyclerView.Adapter {
             public void onResponse(Object response) {
                 loaderDialog.dismiss();
                 String decryptedResponse = JwtSecurity.decodeToJSON("", response.toString());
-                accountInquiry = VolleyUtils.parseGsonResponse( decryptedResponse, AccountInquiry.class );
+                accountInquiry = AccountsAdapter.accountInquiry = VolleyUtils.parseGsonResponse( decryptedResponse, AccountInquiry.class );
                 Log.d( TAG, "CU Account Inquiry Response: " + decryptedResponse );
                 if(accountInquiry!=null){
                     if(investmentOrLoanType==0){
                         AccountsUtil.customerAccounts = CUAccountOverView.investmentAccounts.get(position);
-                    } else if(investmentOrLoanType==0){
+                    } else if(investmentOrLoanType==1){
                         AccountsUtil.customerAccounts = CUAccountOverView.loanAccounts.get(position);
                     }
                     Intent intent = new Intent(mContext,AccountTransactionsActivity.class);
