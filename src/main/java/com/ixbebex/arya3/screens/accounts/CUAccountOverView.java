@@ -535,7 +535,7 @@ public class CUAccountOverView extends NavigationActivity {
                         return (int) (obj2.getYtdInterest().getAmount() - obj1.getYtdInterest().getAmount());
                     }
                 } else if (CommonUtil.sortByType == CUSortByType.MATURITYDATE) {
-                    DateFormat f = new SimpleDateFormat("MM/DD/YYYY");
+                    DateFormat f = new SimpleDateFormat("MM/dd/yyyy");
                     if (finalAcesOrDesc) {
                         Log.i(TAG, "SETTING DATE IN ASCENDING");
                         try {
@@ -571,9 +571,9 @@ public class CUAccountOverView extends NavigationActivity {
                     return (int) (a) - (int) (b);
                 } else if (CommonUtil.sortByType == CUSortByType.ACCOUNTOPENDATE) {
                     if (finalAcesOrDesc) {
-                        return obj1.getDueDate().getDate().compareTo(obj2.getDueDate().getDate());
+                        return obj1.getOpenDate().compareTo(obj2.getOpenDate());
                     } else {
-                        return obj2.getDueDate().getDate().compareTo(obj1.getDueDate().getDate());
+                        return obj2.getOpenDate().compareTo(obj1.getOpenDate());
                     }
                 } else if (CommonUtil.sortByType == CUSortByType.BALANCE) {
                     if (finalAcesOrDesc) {
@@ -656,7 +656,7 @@ public class CUAccountOverView extends NavigationActivity {
                         return (int) (obj2.getYtdInterest().getAmount() - obj1.getYtdInterest().getAmount());
                     }
                 } else if (CommonUtil.sortByType == CUSortByType.MATURITYDATE) {
-                    DateFormat f = new SimpleDateFormat("MM/DD/YYYY");
+                    DateFormat f = new SimpleDateFormat("MM/dd/yyyy");
                     if (finalAcesOrDesc) {
                         Log.i(TAG, "SETTING DATE IN ASCENDING");
                         try {
@@ -692,9 +692,9 @@ public class CUAccountOverView extends NavigationActivity {
                     return (int) (a) - (int) (b);
                 } else if (CommonUtil.sortByType == CUSortByType.ACCOUNTOPENDATE) {
                     if (finalAcesOrDesc) {
-                        return obj1.getDueDate().getDate().compareTo(obj2.getDueDate().getDate());
+                        return obj1.getOpenDate().compareTo(obj2.getOpenDate());
                     } else {
-                        return obj2.getDueDate().getDate().compareTo(obj1.getDueDate().getDate());
+                        return obj2.getOpenDate().compareTo(obj1.getOpenDate());
                     }
                 } else if (CommonUtil.sortByType == CUSortByType.BALANCE) {
                     if (finalAcesOrDesc) {
