@@ -242,6 +242,9 @@ public class FirstTimeLoginSecurityQuestionsActivity extends AppCompatActivity {
             linearLayoutCancelContinueFirstTimeLogin.setVisibility(View.VISIBLE);
             txtTitle.setText("SECURITY QUESTIONS SETUP");
         }
+        if (getIntent().hasExtra("fromNavigation")) {
+            textViewContinueSingleFirstTimeLogin.setOnClickListener(this::updateSecurityQuestions);
+        }
     }
 
     private boolean defaultLoaded = false;
@@ -313,7 +316,7 @@ public class FirstTimeLoginSecurityQuestionsActivity extends AppCompatActivity {
                 ArrayAdapter<String> setTwoListAdapter = new ArrayAdapter<String>(FirstTimeLoginSecurityQuestionsActivity.this, R.layout.spinner_item_view, setTwoQuestions) {
                     @Override
                     public int getCount() {
-                        return (setTwoQuestions.size() - 1);
+                        return (setTwoQuestions.size());
                     }
                 };
                 spinnerTwo.setAdapter(setTwoListAdapter);
@@ -334,7 +337,7 @@ public class FirstTimeLoginSecurityQuestionsActivity extends AppCompatActivity {
                 ArrayAdapter<String> setThreeListAdapter = new ArrayAdapter<String>(FirstTimeLoginSecurityQuestionsActivity.this, R.layout.spinner_item_view, setThreeQuestions) {
                     @Override
                     public int getCount() {
-                        return (setThreeQuestions.size() - 1);
+                        return (setThreeQuestions.size());
                     }
                 };
 
@@ -356,7 +359,7 @@ public class FirstTimeLoginSecurityQuestionsActivity extends AppCompatActivity {
                 ArrayAdapter<String> setFourListAdapter = new ArrayAdapter<String>(FirstTimeLoginSecurityQuestionsActivity.this, R.layout.spinner_item_view, setFourQuestions) {
                     @Override
                     public int getCount() {
-                        return (setFourQuestions.size() - 1);
+                        return (setFourQuestions.size());
                     }
                 };
                 spinnerFour.setAdapter(setFourListAdapter);
@@ -377,7 +380,7 @@ public class FirstTimeLoginSecurityQuestionsActivity extends AppCompatActivity {
                 ArrayAdapter<String> setFiveListAdapter = new ArrayAdapter<String>(FirstTimeLoginSecurityQuestionsActivity.this, R.layout.spinner_item_view, setFiveQuestions) {
                     @Override
                     public int getCount() {
-                        return (setFiveQuestions.size() - 1);
+                        return (setFiveQuestions.size());
                     }
                 };
                 spinnerFive.setAdapter(setFiveListAdapter);
@@ -398,7 +401,7 @@ public class FirstTimeLoginSecurityQuestionsActivity extends AppCompatActivity {
                 ArrayAdapter<String> setOneListAdapter = new ArrayAdapter<String>(FirstTimeLoginSecurityQuestionsActivity.this, R.layout.spinner_item_view, setOneQuestions) {
                     @Override
                     public int getCount() {
-                        return (setOneQuestions.size() - 1);
+                        return (setOneQuestions.size());
                     }
                 };
                 spinnerOne.setAdapter(setOneListAdapter);

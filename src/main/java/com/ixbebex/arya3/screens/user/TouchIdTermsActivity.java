@@ -247,7 +247,7 @@ public class TouchIdTermsActivity extends AppCompatActivity implements View.OnCl
                 if (getIntent().hasExtra("internetDisclosure")) {
                     url = new URL(getResources().getString(R.string.internet_disclosure_url));
                 } else {
-                    url = new URL("https://terms.example/tpl/bank_data/EN/touch_id_terms.html");
+                    url = new URL(touchIdTermsUrl);
                 }
 
                 BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
