@@ -216,6 +216,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         progressDialog.setMessage(getResources().getString(R.string.loggingin_biometricauthactivity));
         progressDialog.setCancelable(false);
 
+        generateCaptchaURL = getResources().getString(R.string.BASE_URL) + "generateCaptcha?dt=1539766963667";
         showOrHideBranding();
 
         Glide.with(this).load(getResources().getString(R.string.Branding_URL) + "/imgs/branding/EN/header_logo.png").into(imageViewAryaLoginHeader);
@@ -223,7 +224,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Log.i(TAG, "onCreate Logo url: " + getResources().getString(R.string.Branding_URL) + "/imgs/branding/EN/small_image.png");
         Glide.with(this).load(getResources().getString(R.string.Branding_URL) + "/imgs/branding/EN/small_image.png").into(imageViewBanner);
         CommonUtil.LOGIN_WITH_DIFFERENT_USER = false;
-        generateCaptchaURL = getResources().getString(R.string.BASE_URL) + "generateCaptcha?dt=1539766963667";
         //disabling Fingerprint if not supported for Marshmallow
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //for FingerPrint
@@ -573,6 +573,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         linearLayoutImageCaptcha = findViewById(R.id.linearLayoutImageCaptcha);
         imgForgotPasswordCaptchaLoginActivity = findViewById(R.id.imgForgotPasswordCaptchaLoginActivity);
         imgForgotPasswordCaptchaRefreshLoginActivity = findViewById(R.id.imgForgotPasswordCaptchaRefreshLoginActivity);
+        imgForgotPasswordCaptchaRefreshLoginActivity.setOnClickListener(v -> generateCaptcha());
         forgotPasswordCaptchaWrapperLoginActivity = findViewById(R.id.forgotPasswordCaptchaWrapperLoginActivity);
         editTextForgotPasswordCaptchaLoginActivity = findViewById(R.id.editTextForgotPasswordCaptchaLoginActivity);
 
@@ -817,7 +818,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             jsonInnerObject.accumulate("password", shaPassword);
             jsonInnerObject.accumulate("x-factor", xFactor);
             jsonInnerObject.accumulate("rememberDevice", rememberDevice);
-            jsonInnerObject.accumulate("captcha", "");
+            jsonInnerObject.accumulate("uuid", uUid);
+            jsonInnerObject.accumulate("captcha", editTextForgotPasswordCaptchaLoginActivity.getText().toString().trim());
             jsonInnerObject.accumulate("isTouchEnableSeletcted", fingerPrint);
             jsonInnerObject.accumulate("x-mobile-uuid", "eb4d2723ed28566f");
             jsonInnerObject.accumulate("x-lang", "EN");
