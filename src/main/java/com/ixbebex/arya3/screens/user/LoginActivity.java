@@ -76,6 +76,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixbebex.arya3.R;
 import com.ixbebex.arya3.SplashScreenActivity;
+import com.ixbebex.arya3.screens.Constants;
 import com.ixbebex.arya3.screens.accounts.AccountsActivity;
 import com.ixbebex.arya3.screens.accounts.CUAccountOverView;
 import com.ixbebex.arya3.screens.user.FirstTimeLoginSecurityQuestionsActivity;
@@ -209,7 +210,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        isBankEmployeeLogin = "bank".equals(getIntent().getStringExtra("fromLogin"));
+        isBankEmployeeLogin = "fromBankUser".equals(Constants.userType);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         initViews();
         progressDialog = new ProgressDialog(this);
