@@ -95,7 +95,7 @@ public class ProfileInformationActivity extends AppCompatActivity implements Vie
             if(loginResponse.getResponseData().getSystemConfiguration().getPagewiseConfig().getViewPersonalInfo().isCountry())
                 sb.append(CUAccountOverView.customerInquiryCIFresponse.getResponseData().getDefaultAddress().getCountryCode());
 
-            tvPhysicalAddress.setText(sb.toString());
+            txtPhysicalAddrProfileInfo.setText(sb.toString());
 
 
         } else {
