@@ -151,7 +151,8 @@ final class LoginApi {
                 "checkfreeBillPay", Json.object(c.state.config, "checkfreeBillPay"),
                 "downloadTypesConfig", Json.object(c.state.config, "downloadTypesConfig"),
                 "privileges", Json.obj("access", Json.obj("accountsAccess", access), "userViews", views),
-                "systemConfiguration", Json.object(c.state.config, "systemConfiguration"));
+                "systemConfiguration", Json.object(c.state.config, "systemConfiguration"),
+                "result", next[0].equals("OTP") ? PositivePayApi.otpLogin(c, u) : null);
         r.cookie = s.key;
         return r;
     }
@@ -159,6 +160,7 @@ final class LoginApi {
     /**
      * Works out the session user's next step from their state and what this session has proven, makes it the
      * session's stage, and returns {nextStep, nextStepAfter} (the step after the terms, when the terms come first).
+     * A bank employee goes on to positive pay, whose OTP the login sends.
      */
     static String[] advance(Call c) {
         Session s = c.session;
@@ -172,6 +174,7 @@ final class LoginApi {
                 : mfaOn && u.answers.isEmpty() ? "addNewSecurityQ"
                 : mfaOn && !s.deviceProven ? "mfa"
                 : s.touchSelected && u.touchIds.isEmpty() ? "touchIdTerms"
+                : u.employee() ? "OTP"
                 : "nextAccOverview";
         String after = null;
         if (!u.termsAccepted && List.of("firstTimeLogin", "mfa", "nextAccOverview").contains(next)) {

@@ -17,9 +17,10 @@ import bankserver.State.Issue;
 import bankserver.State.User;
 
 /**
- * Part of the stand-in for the bank's backend: positive pay (answers in plain JSON). A member logs in by mobile
- * number and OTP, or is already logged in; a customer sees the issued cheques of their own positive-pay accounts,
- * a bank employee those of any account. Issues are listed with filters, deleted while pending, exported, imported.
+ * Part of the stand-in for the bank's backend: positive pay (answers in plain JSON). A member or a bank employee
+ * logs in by mobile number and OTP (a bank employee's login sends that OTP too), or a member is already logged in;
+ * a customer sees the issued cheques of their own positive-pay accounts, a bank employee those of any account.
+ * Issues are listed with filters, deleted while pending, exported, imported.
  */
 final class PositivePayApi {
     private PositivePayApi() {
@@ -37,7 +38,7 @@ final class PositivePayApi {
 
     private static User member(Call c, String mobileNo) {
         for (User u : c.state.users) {
-            if (u.positivePay && u.phone != null && u.phone.equals(mobileNo)) {
+            if ((u.positivePay || u.employee()) && u.phone != null && u.phone.equals(mobileNo)) {
                 return u;
             }
         }
@@ -60,23 +61,32 @@ final class PositivePayApi {
 
     private static Reply login(Call c) {
         User u = member(c, c.str("mobileNo"));
+        return c.ok("message", "An OTP has been sent to " + Json.mask(u.phone), "nextStep", "OTP", "userId", u.userId,
+                "customerId", u.customerId, "customerName", u.customerName, "result", otpLogin(c, u));
+    }
+
+    /**
+     * Sends u the OTP that opens positive pay and returns u's details with the positive-pay accounts u works on
+     * (a bank employee: every one): the "result" of the positive-pay login, and of a bank employee's login.
+     */
+    static JsonObject otpLogin(Call c, User u) {
         List<JsonObject> accounts = new ArrayList<>();
-        for (Account a : u.accounts) {
-            if (a.positivePay) {
-                accounts.add(Json.obj("accountNo", a.accountNo, "TransactionCodeType", "29", "MICRNumber", c.state.cfg("micr")));
+        for (User owner : u.employee() ? c.state.users : List.of(u)) {
+            for (Account a : owner.accounts) {
+                if (a.positivePay) {
+                    accounts.add(Json.obj("accountNo", a.accountNo, "TransactionCodeType", "29", "MICRNumber", c.state.cfg("micr")));
+                }
             }
         }
-        JsonObject response = LoginApi.sendOtp(c, u, "posPayLogin", () -> {
+        LoginApi.sendOtp(c, u, "posPayLogin", () -> {
             c.session.posPayUser = u;
             return Json.obj("message", "Logged in to positive pay");
         });
         String[] names = u.customerName.split(" ", 2);
-        return c.ok("message", "An OTP has been sent to " + Json.mask(u.phone), "nextStep", "OTP", "userId", u.userId,
-                "customerId", u.customerId, "customerName", u.customerName, "response", response,
-                "result", Json.obj("SNo", u.userId, "_id", u.userId, "CustomerId", u.customerId, "FirstName", names[0],
-                        "MiddleName", "", "LastName", names.length > 1 ? names[1] : "", "mobileNo", u.phone, "EmailId", u.email,
-                        "IFSCcode", c.state.cfg("ifsc"), "MICRNumber", c.state.cfg("micr"),
-                        "institutionId", c.state.cfg("institutionId"), "CustomerAccounts", accounts));
+        return Json.obj("SNo", u.userId, "_id", u.userId, "CustomerId", u.customerId, "FirstName", names[0],
+                "MiddleName", "", "LastName", names.length > 1 ? names[1] : "", "mobileNo", u.phone, "EmailId", u.email,
+                "IFSCcode", c.state.cfg("ifsc"), "MICRNumber", c.state.cfg("micr"),
+                "institutionId", c.state.cfg("institutionId"), "CustomerAccounts", accounts);
     }
 
     private static Reply validate(Call c) {

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixbebex.arya3.R;
 import com.ixbebex.arya3.screens.Constants;
+import com.ixbebex.arya3.screens.positivePay.serverObjects.positivePayCustLoginResponse.CustomerAccounts;
 import com.ixbebex.arya3.screens.sidemenu.NavigationActivity;
 import com.ixbebex.arya3.screens.user.LoginActivity;
 
@@ -32,6 +33,10 @@ public class PositivePayMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.positive_pay_main_activity);
         init();
+        Constants.account_number.clear();
+        for (CustomerAccounts account : LoginActivity.positivePayCustLoginResponse.getResponseData().getResult().getCustomerAccounts()) {
+            Constants.account_number.put(account.getAccountNo(), account.getTransactionCodeType());
+        }
 
         Intent intent = getIntent();
         if (intent != null){

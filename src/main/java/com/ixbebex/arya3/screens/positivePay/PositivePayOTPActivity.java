@@ -201,7 +201,7 @@ public class PositivePayOTPActivity extends AppCompatActivity {
                 if (positivePayOtpValidateResponse != null
                         && "200".equalsIgnoreCase(String.valueOf(positivePayOtpValidateResponse.getStatus()))) {
                     pstv_pay_history_search_editText.setText("");
-                    startActivity(new Intent(PositivePayOTPActivity.this, PositivePayMainActivity.class));
+                    startActivity(new Intent(PositivePayOTPActivity.this, PositivePayMainActivity.class).putExtra("from", "login"));
                     finish();
                 } else {
                     callAlert("Invalid OTP");

@@ -37,6 +37,7 @@ import com.ixbebex.arya3.dto.RightMenuModel;
 import com.ixbebex.arya3.screens.accounts.AccountsActivity;
 import com.ixbebex.arya3.screens.accounts.CUAccountOverView;
 import com.ixbebex.arya3.screens.positivePay.PositivePayMainActivity;
+import com.ixbebex.arya3.screens.positivePay.serverObjects.positivePayCustLoginResponse.PositivePayCustLoginResponse;
 import com.ixbebex.arya3.screens.positivePay.serverObjects.positivePayLoginResponse.PositivePayLoginResponse;
 import com.ixbebex.arya3.screens.user.FirstTimeLoginSecurityQuestionsActivity;
 import com.ixbebex.arya3.screens.user.LoginActivity;
@@ -1040,6 +1041,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
                 Log.d("Login", "PositivePay Login succes Response:===> " + response.toString());
 
                 positivePayLoginResponse = VolleyUtils.parseGsonResponse(response.toString(), PositivePayLoginResponse.class);
+                LoginActivity.positivePayCustLoginResponse = VolleyUtils.parseGsonResponse(response.toString(), PositivePayCustLoginResponse.class);
 
                 if (positivePayLoginResponse != null) {
                     Intent intent = new Intent(getApplicationContext(), PositivePayMainActivity.class);

@@ -76,8 +76,10 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixbebex.arya3.R;
 import com.ixbebex.arya3.SplashScreenActivity;
+import com.ixbebex.arya3.screens.Constants;
 import com.ixbebex.arya3.screens.accounts.AccountsActivity;
 import com.ixbebex.arya3.screens.accounts.CUAccountOverView;
+import com.ixbebex.arya3.screens.positivePay.PositivePayOTPActivity;
 import com.ixbebex.arya3.screens.user.FirstTimeLoginSecurityQuestionsActivity;
 import com.ixbebex.arya3.screens.user.ForgotPasswordCaptchaActivity;
 import com.ixbebex.arya3.screens.user.ForgotUserIDActivity;
@@ -881,6 +883,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     String responseBody = new String(byteArrayResponse, "UTF-8");
                     String respon = JwtSecurity.decodeToJSON(responses.getLastHeader("Cookie") + "", responseBody);
                     loginResponse = VolleyUtils.parseGsonResponse(respon, LoginResponse.class);
+                    positivePayLoginResponse = VolleyUtils.parseGsonResponse(respon, PositivePayLoginResponse.class);
+                    positivePayCustLoginResponse = VolleyUtils.parseGsonResponse(respon, PositivePayCustLoginResponse.class);
                     saveWidgetsStatus();
                     inputLine = loginResponse.getStatus();
                 }
@@ -1065,6 +1069,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         Intent intent = new Intent(LoginActivity.this, FirstTimeLoginSecurityQuestionsActivity.class);
                         intent.putExtra("FROM", 1);
                         startActivity(intent);
+                        finish();
+                    } else if (nextStep.equals("OTP")) {
+                        Constants.MobileNumber = positivePayCustLoginResponse.getResponseData().getResult().getMobileNo();
+                        startActivity(new Intent(LoginActivity.this, PositivePayOTPActivity.class));
                         finish();
                     }
                 }
