@@ -20,7 +20,7 @@ import bankserver.State.User;
  * Part of the stand-in for the bank's backend: positive pay (answers in plain JSON). A member or a bank employee
  * logs in by mobile number and OTP (a bank employee's login sends that OTP too), or a member is already logged in;
  * a customer sees the issued cheques of their own positive-pay accounts, a bank employee those of any account.
- * Issues are listed with filters, deleted while pending, exported, imported.
+ * Issues are listed with filters, deleted while pending, exported, imported or entered by hand.
  */
 final class PositivePayApi {
     private PositivePayApi() {
@@ -179,7 +179,10 @@ final class PositivePayApi {
         return c.ok("path", c.state.keepFile(file), "fileName", file.fileName, "fileExt", file.fileExt);
     }
 
-    /** Adds the imported rows as pending issues after checking each; rejects the whole file on the first bad row. */
+    /**
+     * Adds the rows of an imported file (type File) or entered by hand (Manual, with their cheque images) as pending
+     * issues after checking each; rejects them all on the first bad row.
+     */
     private static Reply importFile(Call c) {
         User u = actor(c);
         List<Issue> added = new ArrayList<>();
@@ -196,7 +199,9 @@ final class PositivePayApi {
             i.san = cell(row, "san");
             i.transactionCodeType = cell(row, "TransactionCodeType");
             i.fileName = Json.str(row, "fileName");
-            i.type = "File";
+            i.type = i.fileName.isEmpty() ? "Manual" : "File";
+            i.frontImage = Json.str(row, "frontImage");
+            i.rearImage = Json.str(row, "rearImage");
             LocalDate day = ddMMyyyyOrIso(Json.str(row, "issueDate"));
             String problem = !allowed(c, u, i.accountNo) ? "account " + i.accountNo + " is not registered for positive pay"
                     : !i.checkNo.matches("0*[1-9]\\d*") ? "cheque number " + i.checkNo + " is not a number above 0"

@@ -145,6 +145,8 @@ final class State {
     static final class Issue {
         String issueInputId, accountNo, checkNo, issueDate, payeeName, type = "Manual", status = "Pending";
         String draweeBankName = "", draweeBranchRoutingNumber = "", san = "", transactionCodeType = "29", fileName = "";
+        /** The cheque's images as the app sends them (Base64 JPEG); empty when none was taken. */
+        String frontImage = "", rearImage = "";
         double amount;
     }
 

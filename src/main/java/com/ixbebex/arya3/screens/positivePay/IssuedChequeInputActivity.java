@@ -1,12 +1,10 @@
 package com.ixbebex.arya3.screens.positivePay;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -24,11 +22,8 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +67,6 @@ public class IssuedChequeInputActivity extends AppCompatActivity {
     private Bitmap frontImage, rareImage;
     private int imageType;
     private static final int CHECK_CAPTURE_CODE = 30000;
-    private static final int CAMERA_PERMISSION_CODE = 102;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,21 +132,9 @@ public class IssuedChequeInputActivity extends AppCompatActivity {
     // imageType as PositivePayDepositCheckCaptureActivity takes it: 0 front, 1 rear
     private void captureImage(int type) {
         imageType = type;
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            Intent intent = new Intent(this, PositivePayDepositCheckCaptureActivity.class);
-            intent.putExtra(CheckCaptureData.IMAGE_TYPE, type);
-            startActivityForResult(intent, CHECK_CAPTURE_CODE);
-        } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_CODE);
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == CAMERA_PERMISSION_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            captureImage(imageType);
-        }
+        Intent intent = new Intent(this, PositivePayDepositCheckCaptureActivity.class);
+        intent.putExtra(CheckCaptureData.IMAGE_TYPE, type);
+        startActivityForResult(intent, CHECK_CAPTURE_CODE);
     }
 
     @Override
@@ -207,7 +189,7 @@ public class IssuedChequeInputActivity extends AppCompatActivity {
     private static String validate(IssueInputDataModel issueInput) {
         String message = "";
         String account = issueInput.getAccountNumber();
-        if (account.equals("") || account.length() > 20)
+        if (account.length() > 20)
             message += "Please enter valid account number" + "\n";
         String am = issueInput.getAmount();
         if (am.length() > 18 || amountOf(am) <= 0.0)
