@@ -49,12 +49,12 @@ public class ExcelUtil {
         }
     }
 
-    // numbers as Double, dates as MM/dd/yyyy, text as String; null for a blank cell
+    // numbers as Double, dates as dd/MM/yyyy (as the positive-pay screens send them), text as String; null for a blank cell
     private static Object cellValue(Cell cell) {
         switch (cell.getCellType() == CellType.FORMULA ? cell.getCachedFormulaResultType() : cell.getCellType()) {
             case NUMERIC:
                 return DateUtil.isCellDateFormatted(cell)
-                        ? new SimpleDateFormat("MM/dd/yyyy").format(cell.getDateCellValue())
+                        ? new SimpleDateFormat("dd/MM/yyyy").format(cell.getDateCellValue())
                         : cell.getNumericCellValue();
             case STRING:
                 String text = cell.getStringCellValue().trim();
