@@ -257,7 +257,8 @@ public final class BankServer {
     private void exchange(HttpExchange ex) throws IOException {
         Reply reply;
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            // Branding_URL is BASE_URL + "brand/": the same pages and files under that prefix
+            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/(brand/)?", "");
             byte[] body = ex.getRequestBody().readAllBytes();
             synchronized (this) {
                 reply = dispatch(ex.getRequestMethod(), path, new String(body, StandardCharsets.UTF_8));

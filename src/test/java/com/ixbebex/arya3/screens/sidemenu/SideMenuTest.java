@@ -18,6 +18,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
+import android.widget.ImageView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -62,6 +63,12 @@ public class SideMenuTest extends Journey {
         assertEquals("John Doe", text(overview, R.id.txt_nav_header_username));
         assertTrue(text(overview, R.id.txt_nav_header_lastlogin).matches("Last Login \\d\\d(st|nd|rd|th) \\w{3}, \\d{4} @ .*"));
         assertTrue(text(overview, R.id.txtWish).startsWith("Good "));
+        ImageView logo = overview.findViewById(R.id.imageView2);
+        // Picasso hands its decoded images on after a delay on the clock, which only moves while time is idled away
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return logo.getDrawable() != null;
+        });
         assertEquals(List.of("Accounts", "MONEY MOVEMENT", "Account Transfer", "Bill Pay", "ELECTRONIC DISCLOSURE",
                 "Internet Banking Terms", "Mobile Deposit Disclosure", "Fingerprint ID"), items(overview, R.id.expandableListViewLeftMenu));
 
