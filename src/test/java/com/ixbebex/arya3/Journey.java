@@ -36,13 +36,18 @@ public abstract class Journey {
 
     @Before
     public void startServer() throws Exception {
-        server = BankServer.start(8790);
+        // -Dbankserver.running=true: a person has started the stand-in (README), and the app runs against that one
+        if (!Boolean.getBoolean("bankserver.running")) {
+            server = BankServer.start(8790);
+        }
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     /** Runs the main looper until done holds: Volley, AsyncTask and Glide post their results to it. */
