@@ -137,6 +137,8 @@ public class FiltersActivity extends AppCompatActivity
         }
 
         calendar = Calendar.getInstance();
+        dateFrom = fromDate;
+        dateTo = toDate;
 
         if (getIntent().hasExtra("fromTransDate"))
         {

@@ -52,7 +52,7 @@ public class TransactionDetailsViewImagesCheck extends AppCompatActivity impleme
         sequence = b.getInt("sequence");
         accountNumber = b.getString("accountNumber");
         checkNumber = b.getString("checkNumber");
-        entrydate = b.getString("entrydate");
+        entrydate = b.getString("entryDate");
         posteddate = b.getString("posteddate");
         transcode = b.getString("transcode");
         getCheckImages();
