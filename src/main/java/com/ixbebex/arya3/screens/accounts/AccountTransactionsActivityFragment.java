@@ -464,7 +464,7 @@ public class AccountTransactionsActivityFragment extends Fragment implements Dat
                 }
             } else {
                 if (!String.valueOf(AccountsUtil.customerAccounts.getPrincipleBalance().getAmount()).isEmpty()){
-                    AccountTransactionsActivity.accountInfo.add(new AccountInfo("Balance", String.valueOf(AccountsUtil.customerAccounts.getRateOfInterest())));
+                    AccountTransactionsActivity.accountInfo.add(new AccountInfo("Balance", decimalAmount.formatAmount(String.valueOf(AccountsUtil.customerAccounts.getPrincipleBalance().getAmount()))));
                 }
             }
             if (!AccountsUtil.customerAccounts.getDueDate().getDate().isEmpty()){
