@@ -206,7 +206,7 @@ final class AccountsApi {
         User u = c.user();
         Account a = own(c, c.str("accountNumber"));
         for (Txn t : a.transactions) {
-            if (t.paperItem && t.checkNumber.equals(c.str("checkNumber"))
+            if (t.paperItem && t.checkNumber.equals(c.str("checkNumber")) && date(u, t.date).equals(c.str("entryDate"))
                     && (c.str("amount").isEmpty() || number(c.str("amount")) == t.amount)) {
                 return c.ok("checkImageStatus", "Front/Back", "images", List.of(Json.obj(
                         "frontImage", drawCheck(c, u, a, t, true), "rearImage", drawCheck(c, u, a, t, false))));
@@ -248,7 +248,8 @@ final class AccountsApi {
         Account a = own(c, c.str("accountNumber"));
         List<YearMonth> months = a.statementMonths();
         if (months.isEmpty()) {
-            return c.reply(400, Json.obj("message", "Statements not available"));
+            // no statement yet: status 400 with an empty list, as the app reads responseData as a list
+            return c.reply(400, Json.arr(List.of()));
         }
         Map<Integer, List<JsonObject>> years = new LinkedHashMap<>();
         for (YearMonth m : months) {

@@ -61,11 +61,11 @@ final class State {
             return d.format(DateTimeFormatter.ofPattern("IN".equals(geo) ? "dd/MM/yyyy" : "MM/dd/yyyy"));
         }
 
-        /** A date as this user's screens write it (US MM/dd/yyyy, IN dd/MM/yyyy); null when empty or unreadable. */
+        /** A date as this user's screens write it (US M/d/yyyy, IN d/M/yyyy, leading zeros or not); null when empty or unreadable. */
         LocalDate parseDate(String s) {
             try {
                 return s.isEmpty() ? null : LocalDate.parse(s.replace('-', '/'),
-                        DateTimeFormatter.ofPattern("IN".equals(geo) ? "dd/MM/yyyy" : "MM/dd/yyyy"));
+                        DateTimeFormatter.ofPattern("IN".equals(geo) ? "d/M/yyyy" : "M/d/yyyy"));
             } catch (RuntimeException e) {
                 return null;
             }
