@@ -337,7 +337,7 @@ public class AccountTransactionsActivityFragment extends Fragment implements Dat
 
         ConvertAmountToDecimal decimalAmount = new ConvertAmountToDecimal();
 
-        if (LoginActivity.loginResponse.getResponseData().getCustomerRole().equalsIgnoreCase("CUMember") || LoginActivity.loginResponse.getResponseData().getGeo().equalsIgnoreCase("US")) {
+        if (LoginActivity.loginResponse.getResponseData().getCustomerRole().equalsIgnoreCase("CUMember") && LoginActivity.loginResponse.getResponseData().getGeo().equalsIgnoreCase("US")) {
             if (AccountsUtil.customerAccounts != null){
 
             if (!decimalAmount.formatUSAmount(String.valueOf(AccountsUtil.customerAccounts.getAvailableBalance().getAmount())).equalsIgnoreCase(".00")) {
@@ -464,7 +464,7 @@ public class AccountTransactionsActivityFragment extends Fragment implements Dat
                 }
             } else {
                 if (!String.valueOf(AccountsUtil.customerAccounts.getPrincipleBalance().getAmount()).isEmpty()){
-                    AccountTransactionsActivity.accountInfo.add(new AccountInfo("Balance", String.valueOf(AccountsUtil.customerAccounts.getRateOfInterest())));
+                    AccountTransactionsActivity.accountInfo.add(new AccountInfo("Balance", decimalAmount.formatAmount(String.valueOf(AccountsUtil.customerAccounts.getPrincipleBalance().getAmount()))));
                 }
             }
             if (!AccountsUtil.customerAccounts.getDueDate().getDate().isEmpty()){

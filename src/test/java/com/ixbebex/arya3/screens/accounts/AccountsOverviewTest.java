@@ -161,7 +161,7 @@ public class AccountsOverviewTest extends Journey {
 
     @Test
     public void passwordAboutToExpireIsPromptedForAChange() {
-        loggedIn("kim.soon1", "Expire#2024", AccountsActivity.class);
+        loggedIn("pat.soon1", "Expiring#1", AccountsActivity.class);
         alert("Your password has expire 5 days.You must change your password to continue.")
                 .getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(started(PasswordSetupActivity.class).getBooleanExtra("fromAccountsActivity", false));
