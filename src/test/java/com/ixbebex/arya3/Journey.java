@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -92,6 +93,10 @@ public abstract class Journey {
         login.Login(null);
     }
 
+    protected static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
     /** Logs in from the launcher on a device the server remembers for the user (seed "devices"), so no security questions. */
     protected static <T extends Activity> T loggedIn(String userName, String password, Class<T> overview) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -102,9 +107,10 @@ public abstract class Journey {
         return next(overview);
     }
 
-    /** The message of the dialog shown last, once one is shown. */
+    /** The message of the dialog shown last, once one other than a progress dialog is shown. */
     protected static String dialogMessage() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog.findViewById(android.R.id.message);
         assertNotNull(message);

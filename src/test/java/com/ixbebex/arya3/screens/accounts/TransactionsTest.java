@@ -14,7 +14,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -183,10 +182,6 @@ public class TransactionsTest extends Journey {
         FiltersActivity filters = next(FiltersActivity.class);
         assertTrue(screen.isFinishing());
         return filters;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Picks the day in the date field's picker. */

@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -26,7 +25,6 @@ import android.preference.PreferenceManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -132,7 +130,7 @@ public class PositivePayTest extends Journey {
         assertEquals("Are you sure you want to submit the number of issue inputs:  1\nTotal Amount: 2500.0",
                 shownDialogText(R.id.nmbr_of_inputs_txt));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cnfrm).performClick();
-        assertEquals("1 issued cheque(s) imported", alertMessage());
+        assertEquals("1 issued cheque(s) imported", dialogMessage());
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
@@ -225,7 +223,7 @@ public class PositivePayTest extends Journey {
         assertEquals("Are you sure you want to submit the number of issue inputs:  2\nToatal Amount: 1500.5",
                 shownDialogText(R.id.nmbr_of_inputs_txt));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cnfrm).performClick();
-        assertEquals("2 issued cheque(s) imported", alertMessage());
+        assertEquals("2 issued cheque(s) imported", dialogMessage());
 
         main.findViewById(R.id.btnHistory).performClick();
         PositivePayHistoryActivity history = next(PositivePayHistoryActivity.class);
@@ -388,16 +386,6 @@ public class PositivePayTest extends Journey {
     }
 
     /** The message of the alert shown last, once one other than a progress dialog is shown. */
-    private static String alertMessage() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
-                && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** The text of the view in the dialog shown last, once one is shown. */
     private static String shownDialogText(int id) {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

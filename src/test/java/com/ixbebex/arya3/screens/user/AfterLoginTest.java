@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.KeyguardManager;
-import android.app.ProgressDialog;
 import android.hardware.fingerprint.FingerprintManager;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
@@ -56,11 +55,6 @@ public class AfterLoginTest extends Journey {
     }
 
     /** The message of the dialog shown once the request in progress has been answered. */
-    static String answerShown() {
-        idleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-        return dialogMessage();
-    }
-
     static void tap(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
     }
@@ -146,7 +140,7 @@ public class AfterLoginTest extends Journey {
         changePassword(setup, "Expired#2023", "Fresh#2025", "Fresh#2026");
         assertEquals("Passwords do not match", ShadowToast.getTextOfLatestToast());
         changePassword(setup, "Wrong#2023", "Fresh#2025", "Fresh#2025");
-        assertEquals("The current password is not correct.", answerShown());
+        assertEquals("The current password is not correct.", dialogMessage());
         tap(AlertDialog.BUTTON_POSITIVE);
         changePassword(setup, "Expired#2023", "Fresh#2025", "Fresh#2025");
         idleUntil(setup::isFinishing);

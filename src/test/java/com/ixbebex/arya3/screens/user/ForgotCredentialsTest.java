@@ -148,10 +148,6 @@ public class ForgotCredentialsTest extends Journey {
         return JDOE_ANSWERS.get(((TextView) screen.findViewById(question)).getText().toString());
     }
 
-    private static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-    }
-
     /** The text of the alert or pop-up shown last (not a progress dialog), once one is shown. */
     private static String shown() {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

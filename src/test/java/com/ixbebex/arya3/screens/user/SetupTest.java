@@ -1,6 +1,5 @@
 package com.ixbebex.arya3.screens.user;
 
-import static com.ixbebex.arya3.screens.user.AfterLoginTest.answerShown;
 import static com.ixbebex.arya3.screens.user.AfterLoginTest.choose;
 import static com.ixbebex.arya3.screens.user.AfterLoginTest.sideMenu;
 import static com.ixbebex.arya3.screens.user.AfterLoginTest.successShown;
@@ -152,10 +151,10 @@ public class SetupTest extends Journey {
         assertEquals(View.VISIBLE, otp.findViewById(R.id.editTextSix).getVisibility());
         assertEquals(View.GONE, otp.findViewById(R.id.editTextSeven).getVisibility());
         enterOtp(otp, otp("firstTimeLogin").equals("000000") ? "111111" : "000000");
-        assertEquals("The OTP is not correct", answerShown());
+        assertEquals("The OTP is not correct", dialogMessage());
         tap(AlertDialog.BUTTON_POSITIVE);
         enterOtp(otp, otp("firstTimeLogin"));
-        assertEquals("Your user ID and password are set up", answerShown());
+        assertEquals("Your user ID and password are set up", dialogMessage());
         tap(AlertDialog.BUTTON_POSITIVE);
         next(AccountsActivity.class);
     }
@@ -178,10 +177,10 @@ public class SetupTest extends Journey {
         MPINSetupActivity mpin = next(MPINSetupActivity.class);
         assertEquals("MPIN DE-REGISTRATION", ((TextView) mpin.findViewById(R.id.textViewBarTitle)).getText());
         enterMpin(mpin, "1234", "");
-        assertTrue(answerShown().startsWith("An OTP has been sent to your mobile"));
+        assertTrue(dialogMessage().startsWith("An OTP has been sent to your mobile"));
         tap(AlertDialog.BUTTON_POSITIVE);
         enterOtp(next(EnterOtpActivity.class), otp("mpinDeregistration"));
-        assertEquals("Your MPIN is de-registered", answerShown());
+        assertEquals("Your MPIN is de-registered", dialogMessage());
         tap(AlertDialog.BUTTON_POSITIVE);
         assertNull(prefs.getString("mPinValidationFactor", null));
 
@@ -191,14 +190,14 @@ public class SetupTest extends Journey {
         enterMpin(mpin, "4321", "4312");
         assertEquals("MPIN and Confirm MPIN did not match", ShadowToast.getTextOfLatestToast());
         enterMpin(mpin, "4321", "4321");
-        assertTrue(answerShown().startsWith("An OTP has been sent to your mobile"));
+        assertTrue(dialogMessage().startsWith("An OTP has been sent to your mobile"));
         tap(AlertDialog.BUTTON_POSITIVE);
         EnterOtpActivity otp = next(EnterOtpActivity.class);
         enterOtp(otp, "999999".equals(otp("mpinRegistration")) ? "000000" : "999999");
-        assertEquals("The OTP is not correct", answerShown());
+        assertEquals("The OTP is not correct", dialogMessage());
         tap(AlertDialog.BUTTON_POSITIVE);
         enterOtp(otp, otp("mpinRegistration"));
-        assertEquals("Your MPIN is registered", answerShown());
+        assertEquals("Your MPIN is registered", dialogMessage());
         tap(AlertDialog.BUTTON_POSITIVE);
         assertTrue(prefs.getString("mPinValidationFactor", "").matches("[0-9a-f]{32}"));
         next(AccountsActivity.class);
@@ -210,7 +209,7 @@ public class SetupTest extends Journey {
         mpin = next(MPINSetupActivity.class);
         assertEquals("MPIN FORGET", ((TextView) mpin.findViewById(R.id.textViewBarTitle)).getText());
         enterMpin(mpin, "5678", "5678");
-        answerShown();
+        dialogMessage();
         tap(AlertDialog.BUTTON_POSITIVE);
         enterOtp(next(EnterOtpActivity.class), otp("mpinForgot"));
         next(LoginActivity.class);

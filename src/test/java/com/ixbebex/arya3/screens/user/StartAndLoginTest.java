@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.KeyguardManager;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -73,12 +71,6 @@ public class StartAndLoginTest extends Journey {
     }
 
     /** The message of the alert shown last (not the progress dialog). */
-    private static String alert() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
-                && ShadowDialog.getLatestDialog().isShowing());
-        return dialogMessage();
-    }
-
     /** The text of the captcha the login screen shows, once its image is in. */
     private String captchaText(LoginActivity login) {
         ImageView image = login.findViewById(R.id.imgForgotPasswordCaptchaLoginActivity);
@@ -139,7 +131,7 @@ public class StartAndLoginTest extends Journey {
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        assertEquals("No network connection, Please try again", alert());
+        assertEquals("No network connection, Please try again", dialogMessage());
     }
 
     @Test
@@ -152,7 +144,7 @@ public class StartAndLoginTest extends Journey {
         assertNull(ShadowDialog.getLatestDialog());
 
         logIn(login, "jdoe01", "wrong");
-        assertEquals("Invalid user ID or password. 2 attempt(s) left.", alert());
+        assertEquals("Invalid user ID or password. 2 attempt(s) left.", dialogMessage());
 
         logIn(login, "jdoe01", "Passw0rd!");
         next(LoginSecurityQuestionsActivity.class);
@@ -197,7 +189,7 @@ public class StartAndLoginTest extends Journey {
         refreshedCaptcha(login);
         ((EditText) login.findViewById(R.id.editTextForgotPasswordCaptchaLoginActivity)).setText(first);
         logIn(login, "jdoe01", "Passw0rd!");
-        assertEquals("The captcha is not correct. Please try the new one.", alert());
+        assertEquals("The captcha is not correct. Please try the new one.", dialogMessage());
         ((EditText) login.findViewById(R.id.editTextForgotPasswordCaptchaLoginActivity)).setText(refreshedCaptcha(login));
         logIn(login, "jdoe01", "Passw0rd!");
         next(LoginSecurityQuestionsActivity.class);
@@ -220,7 +212,7 @@ public class StartAndLoginTest extends Journey {
         remember("touchIdfactor", "touch-id-of-another-phone");
         loginScreen();
         reader.authenticationSucceeds();
-        assertEquals("Touch ID is not set up for this user on this device. Please log in with your password.", alert());
+        assertEquals("Touch ID is not set up for this user on this device. Please log in with your password.", dialogMessage());
 
         remember("touchIdfactor", "touch-id-raj");
         loginScreen();
@@ -244,7 +236,7 @@ public class StartAndLoginTest extends Journey {
         digits[1].setText("2");
         digits[2].setText("3");
         digits[3].setText("5");
-        assertEquals("The MPIN is not correct. 2 attempt(s) left.", alert());
+        assertEquals("The MPIN is not correct. 2 attempt(s) left.", dialogMessage());
         digits[3].setText("4");
         assertEquals(AccountsActivity.class.getName(), started().getComponent().getClassName());
 
@@ -316,6 +308,6 @@ public class StartAndLoginTest extends Journey {
         assertFalse(LoginActivity.isBankEmployeeLogin);
 
         Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class).putExtra("message", "Your password is changed")).setup();
-        assertEquals("Your password is changed", alert());
+        assertEquals("Your password is changed", dialogMessage());
     }
 }
