@@ -39,6 +39,7 @@ import com.ixbebex.arya3.screens.accounts.CUAccountOverView;
 import com.ixbebex.arya3.screens.positivePay.PositivePayMainActivity;
 import com.ixbebex.arya3.screens.positivePay.serverObjects.positivePayCustLoginResponse.PositivePayCustLoginResponse;
 import com.ixbebex.arya3.screens.positivePay.serverObjects.positivePayLoginResponse.PositivePayLoginResponse;
+import com.ixbebex.arya3.screens.user.DepositDisclosureAcitivityTwo;
 import com.ixbebex.arya3.screens.user.FirstTimeLoginSecurityQuestionsActivity;
 import com.ixbebex.arya3.screens.user.LoginActivity;
 import com.ixbebex.arya3.screens.user.MPINSetupActivity;
@@ -688,6 +689,10 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
                         } else if (headerList.get(groupPosition).menuName.contains("Bill Pay")) {
                             Intent intent = new Intent(NavigationActivity.this, QuickLinksCustomWebViewActivity.class);
                             intent.putExtra("url", billPayWebUrl);
+                            startActivity(intent);
+
+                        } else if (headerList.get(groupPosition).menuName.contains("Mobile Deposit Disclosure")) {
+                            Intent intent = new Intent(NavigationActivity.this, DepositDisclosureAcitivityTwo.class);
                             startActivity(intent);
 
                         } else if (LoginActivity.loginResponse.getResponseData().getGeo().equalsIgnoreCase("IN") && headerList.get(groupPosition).menuName.contains("Positive Pay")) {

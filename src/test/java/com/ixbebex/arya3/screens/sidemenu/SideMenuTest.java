@@ -35,6 +35,7 @@ import com.ixbebex.arya3.dto.MenuModel;
 import com.ixbebex.arya3.dto.RightMenuModel;
 import com.ixbebex.arya3.screens.accounts.AccountsActivity;
 import com.ixbebex.arya3.screens.accounts.CUAccountOverView;
+import com.ixbebex.arya3.screens.user.DepositDisclosureAcitivityTwo;
 import com.ixbebex.arya3.screens.user.FirstTimeLoginSecurityQuestionsActivity;
 import com.ixbebex.arya3.screens.user.LoginActivity;
 import com.ixbebex.arya3.screens.user.MPINSetupActivity;
@@ -81,6 +82,17 @@ public class SideMenuTest extends Journey {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(((DrawerLayout) overview.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START));
         assertFalse(overview.isFinishing());
+    }
+
+    @Test
+    public void mobileDepositDisclosureAcceptedFromTheLeftMenu() {
+        AccountsActivity overview = loggedIn("jdoe01", "Passw0rd!", AccountsActivity.class);
+        assertFalse(LoginActivity.loginResponse.getResponseData().getIsRdcDisclosureAccepted());
+        tap(overview, R.id.expandableListViewLeftMenu, "Mobile Deposit Disclosure");
+        next(DepositDisclosureAcitivityTwo.class).findViewById(R.id.cardviewAcceptBtn).performClick();
+        next(AccountsActivity.class);
+        loggedIn("jdoe01", "Passw0rd!", AccountsActivity.class);
+        assertTrue(LoginActivity.loginResponse.getResponseData().getIsRdcDisclosureAccepted());
     }
 
     @Test
