@@ -400,6 +400,7 @@ public class AccountTransactionsActivityFragment extends Fragment implements Dat
                 intent.putExtra("fromTransDate", tranHistoryfromDate);
                 intent.putExtra("toTransDate", transHistorytoDate);
                 intent.putExtra("depositAmount", b.getString("depositAmount"));
+                intent.putExtra("from", from);
                 startActivityForResult(intent, 100);
                 activity.overridePendingTransition(R.anim.slide_up_account_transactions, R.anim.slide_down_account_transactions);
                 activity.finish();
@@ -1343,12 +1344,6 @@ public class AccountTransactionsActivityFragment extends Fragment implements Dat
                 JSONObject queryDate = new JSONObject();
                 JSONObject fromDate = new JSONObject();
 
-                String addressLine1 = AccountsActivity.customerInquiry.getResponseData().getDefaultAddress().getAddressLine1();
-                String addressLine2 = AccountsActivity.customerInquiry.getResponseData().getDefaultAddress().getAddressLine2();
-                String countryCode = AccountsActivity.customerInquiry.getResponseData().getDefaultAddress().getCountryCode();
-                String city = AccountsActivity.customerInquiry.getResponseData().getDefaultAddress().getCity();
-                String state = AccountsActivity.customerInquiry.getResponseData().getDefaultAddress().getState();
-                String zip = AccountsActivity.customerInquiry.getResponseData().getDefaultAddress().getZip();
 
                 JSONObject toDate = new JSONObject();
 

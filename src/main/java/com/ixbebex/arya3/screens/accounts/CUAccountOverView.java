@@ -570,10 +570,15 @@ public class CUAccountOverView extends NavigationActivity {
                     }
                     return (int) (a) - (int) (b);
                 } else if (CommonUtil.sortByType == CUSortByType.ACCOUNTOPENDATE) {
-                    if (finalAcesOrDesc) {
-                        return obj1.getOpenDate().compareTo(obj2.getOpenDate());
-                    } else {
-                        return obj2.getOpenDate().compareTo(obj1.getOpenDate());
+                    DateFormat f = new SimpleDateFormat("MM/dd/yyyy");
+                    try {
+                        if (finalAcesOrDesc) {
+                            return f.parse(obj1.getOpenDate()).compareTo(f.parse(obj2.getOpenDate()));
+                        } else {
+                            return f.parse(obj2.getOpenDate()).compareTo(f.parse(obj1.getOpenDate()));
+                        }
+                    } catch (ParseException e) {
+                        e.printStackTrace();
                     }
                 } else if (CommonUtil.sortByType == CUSortByType.BALANCE) {
                     if (finalAcesOrDesc) {
@@ -589,10 +594,15 @@ public class CUAccountOverView extends NavigationActivity {
                     }
 
                 } else if (CommonUtil.sortByType == CUSortByType.NEXTPAYMENTDUEDATE) {
-                    if (finalAcesOrDesc) {
-                        return obj1.getDueDate().getDate().compareTo(obj2.getDueDate().getDate());
-                    } else {
-                        return obj2.getDueDate().getDate().compareTo(obj1.getDueDate().getDate());
+                    DateFormat f = new SimpleDateFormat("MM/dd/yyyy");
+                    try {
+                        if (finalAcesOrDesc) {
+                            return f.parse(obj1.getDueDate().getDate()).compareTo(f.parse(obj2.getDueDate().getDate()));
+                        } else {
+                            return f.parse(obj2.getDueDate().getDate()).compareTo(f.parse(obj1.getDueDate().getDate()));
+                        }
+                    } catch (ParseException e) {
+                        e.printStackTrace();
                     }
                 }
                 return 0;
@@ -691,10 +701,15 @@ public class CUAccountOverView extends NavigationActivity {
                     }
                     return (int) (a) - (int) (b);
                 } else if (CommonUtil.sortByType == CUSortByType.ACCOUNTOPENDATE) {
-                    if (finalAcesOrDesc) {
-                        return obj1.getOpenDate().compareTo(obj2.getOpenDate());
-                    } else {
-                        return obj2.getOpenDate().compareTo(obj1.getOpenDate());
+                    DateFormat f = new SimpleDateFormat("MM/dd/yyyy");
+                    try {
+                        if (finalAcesOrDesc) {
+                            return f.parse(obj1.getOpenDate()).compareTo(f.parse(obj2.getOpenDate()));
+                        } else {
+                            return f.parse(obj2.getOpenDate()).compareTo(f.parse(obj1.getOpenDate()));
+                        }
+                    } catch (ParseException e) {
+                        e.printStackTrace();
                     }
                 } else if (CommonUtil.sortByType == CUSortByType.BALANCE) {
                     if (finalAcesOrDesc) {
@@ -710,10 +725,15 @@ public class CUAccountOverView extends NavigationActivity {
                     }
 
                 } else if (CommonUtil.sortByType == CUSortByType.NEXTPAYMENTDUEDATE) {
-                    if (finalAcesOrDesc) {
-                        return obj1.getDueDate().getDate().compareTo(obj2.getDueDate().getDate());
-                    } else {
-                        return obj2.getDueDate().getDate().compareTo(obj1.getDueDate().getDate());
+                    DateFormat f = new SimpleDateFormat("MM/dd/yyyy");
+                    try {
+                        if (finalAcesOrDesc) {
+                            return f.parse(obj1.getDueDate().getDate()).compareTo(f.parse(obj2.getDueDate().getDate()));
+                        } else {
+                            return f.parse(obj2.getDueDate().getDate()).compareTo(f.parse(obj1.getDueDate().getDate()));
+                        }
+                    } catch (ParseException e) {
+                        e.printStackTrace();
                     }
                 }
                 return 0;

@@ -190,8 +190,10 @@ public class CUAccountsAdapter extends RecyclerView.Adapter {
                     } else if(investmentOrLoanType==1){
                         AccountsUtil.customerAccounts = CUAccountOverView.loanAccounts.get(position);
                     }
+                    Constants.accountName = mData.get(position).getAccountTypeDesc();
                     Intent intent = new Intent(mContext,AccountTransactionsActivity.class);
                     intent.putExtra( "from", 0 );
+                    intent.putExtra("accNo", mData.get(position).getAccountNo());
                     mContext.startActivity(intent);
                 }
 

@@ -362,6 +362,7 @@ public class FiltersActivity extends AppCompatActivity
                     filtersBundle.putString("productName", getIntent().getExtras().getString("productName"));
                     filtersBundle.putString("lastStatementDate", getIntent().getExtras().getString("lastStatementDate"));
                     filtersBundle.putString("interestRate", getIntent().getExtras().getString("interestRate"));
+                    filtersBundle.putInt("from", getIntent().getIntExtra("from", 10));
 
                     filtersBundle.putString("from_Filters","from_Filters");
 

@@ -265,6 +265,22 @@ public class AccountsOverviewTest extends Journey {
     }
 
     @Test
+    public void creditUnionDateSortsOrderByDateAcrossAYearEnd() {
+        CUAccountOverView cu = loggedIn("leo.cu2", "Drafts#2026", CUAccountOverView.class);
+        RecyclerView investments = cu.findViewById(R.id.recyclerViewTotalInvestements);
+        RecyclerView loans = cu.findViewById(R.id.recyclerViewTotalLoans);
+        row(investments, "Share draft");
+        cu.findViewById(R.id.buttonAccountOpenDateInvestments).performClick();
+        assertEquals(List.of("Share draft", "Regular share"), titles(investments));
+        cu.findViewById(R.id.buttonDescendingInvestments).performClick();
+        assertEquals(List.of("Regular share", "Share draft"), titles(investments));
+        cu.findViewById(R.id.buttonNewPaymentDueDateTotalLoans).performClick();
+        assertEquals(List.of("Boat loan", "Signature loan"), titles(loans));
+        cu.findViewById(R.id.buttonDescendingTotalLoans).performClick();
+        assertEquals(List.of("Signature loan", "Boat loan"), titles(loans));
+    }
+
+    @Test
     public void recipientsSearchFiltersByName() {
         StaticAccountRecipientsList.accountTransferRecipientsData.clear();
         for (String name : new String[] {"Anna Lee", "Bob Stone"}) {

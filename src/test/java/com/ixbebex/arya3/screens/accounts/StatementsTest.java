@@ -3,6 +3,7 @@ package com.ixbebex.arya3.screens.accounts;
 import static com.ixbebex.arya3.screens.accounts.TransactionsTest.all;
 import static com.ixbebex.arya3.screens.accounts.TransactionsTest.checking;
 import static com.ixbebex.arya3.screens.accounts.TransactionsTest.openAccount;
+import static com.ixbebex.arya3.screens.accounts.TransactionsTest.shareDraft;
 import static com.ixbebex.arya3.screens.accounts.TransactionsTest.shown;
 import static com.ixbebex.arya3.screens.accounts.TransactionsTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -78,6 +79,21 @@ public class StatementsTest extends Journey {
         assertTrue(csv, csv.startsWith("\"Date\",\"Description\",\"Reference\",\"Check\",\"Debit\",\"Credit\",\"Balance\"\r\n"));
         assertTrue(csv, csv.contains("\"Check\",\"Check #103\",\"103\",\"300.00\",\"\",\"2705.50\""));
         assertFalse(csv, csv.contains("#101"));
+    }
+
+    @Test
+    public void creditUnionMemberExportsItsOwnItems() throws IOException {
+        AccountsActivity.customerInquiry = null;
+        grantStorage();
+        AccountTransactionsActivity screen = shareDraft();
+        screen.findViewById(R.id.btnExportActivityFragment).performClick();
+        screen.findViewById(R.id.txtViewExportCommaSeperated).performClick();
+        ShadowDownloadManager shadow = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
+        idleUntil(() -> shadow.getRequestCount() == 1);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadow.getRequest(0));
+        assertEquals("Transactions_2100000001_" + LocalDate.now() + ".csv", request.getTitle().toString());
+        String csv = fetch(request.getUri());
+        assertTrue(csv, csv.contains("\"Draft\",\"Draft #502\",\"502\",\"48.50\",\"\",\"1903.80\""));
     }
 
     @Test

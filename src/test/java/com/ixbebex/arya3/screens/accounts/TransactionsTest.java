@@ -17,10 +17,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixbebex.arya3.Journey;
 import com.ixbebex.arya3.R;
+import com.ixbebex.arya3.screens.Constants;
 import com.ixbebex.arya3.screens.user.LoginActivity;
 
 import org.junit.Test;
@@ -61,6 +63,23 @@ public class TransactionsTest extends Journey {
 
     static ActivityController<AccountTransactionsActivity> checking() {
         return openAccount(loggedIn("jdoe01", "Passw0rd!", AccountsActivity.class), "1000000001");
+    }
+
+    /** Logs in as the credit-union member leo.cu2 (seed) and taps the share draft on the overview, as a person does. */
+    static AccountTransactionsActivity shareDraft() {
+        Constants.accountName = null;
+        RecyclerView shares = loggedIn("leo.cu2", "Drafts#2026", CUAccountOverView.class).findViewById(R.id.recyclerViewTotalInvestements);
+        View[] row = new View[1];
+        idleUntil(() -> {
+            for (View v : all(shares, R.id.relativeLayoutInvestmentTitleandAmount)) {
+                row[0] = "Share draft".equals(text(v, R.id.textViewInvestmentTitle)) ? v : row[0];
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        AccountTransactionsActivity screen = next(AccountTransactionsActivity.class);
+        idleUntil(() -> rows(screen).size() > 0 || shown(screen, R.id.txtNoTransactionsFound));
+        return screen;
     }
 
     static List<View> all(View root, int id) {
@@ -247,6 +266,18 @@ public class TransactionsTest extends Journey {
     }
 
     @Test
+    public void creditUnionAccountShowsItsNameAndFiltersByAmount() {
+        AccountTransactionsActivity screen = shareDraft();
+        assertEquals("Share draft", text(screen.getWindow().getDecorView(), R.id.txtViewAccName));
+        FiltersActivity filters = filters(screen);
+        type(filters, R.id.editTextFilterFromAmount, "4000");
+        type(filters, R.id.editTextFilterToAmount, "7000");
+        AccountTransactionsActivity filtered = search(filters);
+        assertEquals(List.of("Grocery store 63.20 Balance   1840.60", "Draft 48.50 Balance   1903.80"), rows(filtered));
+        assertEquals("Share draft", text(filtered.getWindow().getDecorView(), R.id.txtViewAccName));
+    }
+
+    @Test
     public void searchFiltersTheLoadedTransactionsAndAHitOpensItsDetails() {
         checking().get().findViewById(R.id.btnSearchTransactionsActivityFragment).performClick();
         SearchTransactionsActivity search = next(SearchTransactionsActivity.class);
@@ -275,6 +306,15 @@ public class TransactionsTest extends Journey {
         assertEquals("Front/Back", text(pager.getChildAt(0), R.id.textViewfrontOfCheckTransactionDetailsCheckPreview));
         assertNotNull(((BitmapDrawable) ((ImageView) pager.getChildAt(0)
                 .findViewById(R.id.imageViewTransactionDetailsCheckPreview)).getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void creditUnionDraftDetailsShowItsImages() {
+        row(shareDraft(), "Draft 48.50").performClick();
+        next(TransactionDetailsActivity.class).findViewById(R.id.textViewViewImages).performClick();
+        ViewPager pager = next(TransactionDetailsViewImagesCheck.class).findViewById(R.id.viewPagerViewImagesCheck);
+        idleUntil(() -> pager.getAdapter() != null);
+        assertEquals(2, pager.getAdapter().getCount());
     }
 
     @Test
