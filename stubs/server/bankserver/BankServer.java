@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -148,7 +150,7 @@ public final class BankServer {
         http.setExecutor(pool);
         http.createContext("/", this::exchange);
         get("init", this::init);
-        get("imgs/", c -> new Reply("image/png", png(new BufferedImage(320, 80, BufferedImage.TYPE_INT_ARGB))));
+        get("imgs/", c -> new Reply("image/png", png(brandImage(c.rest))));
         get("tpl/", this::page);
         LoginApi.register(this);
         SettingsApi.register(this);
@@ -246,6 +248,16 @@ public final class BankServer {
                 + state.cfg("bankName") + ": " + name + "</h2><p>This page stands in for the bank's " + name
                 + ". By accepting you agree to use the service as the bank's agreements describe.</p></body></html>";
         return new Reply("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A branding image: one solid block, its colour taken from its name, so that the images tell apart. */
+    private static BufferedImage brandImage(String name) {
+        BufferedImage image = new BufferedImage(320, 80, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor(Math.floorMod(name.hashCode(), 360) / 360f, 0.6f, 0.8f));
+        g.fillRect(0, 0, 320, 80);
+        g.dispose();
+        return image;
     }
 
     static byte[] png(BufferedImage image) throws IOException {
