@@ -284,6 +284,7 @@ public class SplashScreenActivity extends Activity {
             buffer_string = response.toString();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return buffer_string;
     }

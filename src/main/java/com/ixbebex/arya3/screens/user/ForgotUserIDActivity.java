@@ -498,7 +498,7 @@ public class ForgotUserIDActivity extends AppCompatActivity implements View.OnCl
             }
         }catch (Exception ex){
             ex.printStackTrace();
-            return "";
+            return null;
         }
     }
     public void showServiceInterruptionAlert() {
