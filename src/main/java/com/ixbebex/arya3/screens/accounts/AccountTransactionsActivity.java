@@ -164,6 +164,17 @@ public class AccountTransactionsActivity extends BaseActivity implements ViewPag
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof AccountTransactionsActivityFragment) {
+                accountTransactionsActivityFragment = (AccountTransactionsActivityFragment) item;
+            } else if (item instanceof AccountTransactionsStatementsFragment) {
+                accountTransactionsStatementsFragment = (AccountTransactionsStatementsFragment) item;
+            }
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return mFragmentList.size();
         }
