@@ -187,7 +187,16 @@ public class AccountTransactionsActivityFragment extends Fragment implements Dat
 
     private Boolean fromFilter = false;
 
+    public AccountTransactionsActivityFragment() {
+    }
+
     public AccountTransactionsActivityFragment(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -1463,6 +1472,7 @@ public class AccountTransactionsActivityFragment extends Fragment implements Dat
 
         tranHistoryfromDate = "";
         transHistorytoDate = "";
+        start = 0;
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -1663,7 +1673,7 @@ public class AccountTransactionsActivityFragment extends Fragment implements Dat
                     Log.i(TAG, "======================");
                     transactionInquiry = VolleyUtils.parseGsonResponse(json, TransactionInquiry.class);
 
-                    Log.d("AccTransInquiryRespo ", "< DecryptedResp >" + json);
+                    Log.d("AccTransInquiryRespo ", "< DecryptedResp > received");
 
 
 
