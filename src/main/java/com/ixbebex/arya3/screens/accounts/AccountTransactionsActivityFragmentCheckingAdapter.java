@@ -92,6 +92,8 @@ public class AccountTransactionsActivityFragmentCheckingAdapter extends Recycler
             holder.detailsTextview.setVisibility(View.GONE);
             holder.header_name.setText(accountInfo.getLabelNAme());
         } else {
+            holder.header_name.setVisibility(View.GONE);
+            holder.labelNameTextview.setVisibility(View.VISIBLE);
             holder.labelNameTextview.setText(accountInfo.getLabelNAme());
             holder.detailsTextview.setText(accountInfo.getDetails());
             if(accountInfo.getLabelNAme().equals("Account Number")) {
@@ -108,7 +110,7 @@ public class AccountTransactionsActivityFragmentCheckingAdapter extends Recycler
                 holder.detailsTextview.setVisibility(View.VISIBLE);
                 try {
                     if (accountInfo.getDetails() != null && !accountInfo.getDetails().equalsIgnoreCase("")) {
-                        Float limit = Float.parseFloat(String.valueOf(accountInfo.getDetails()));
+                        Double limit = Double.parseDouble(String.valueOf(accountInfo.getDetails()));
                         overdraftLimit = String.format("%.2f", limit);
                     }
                 } catch (Exception e) {
