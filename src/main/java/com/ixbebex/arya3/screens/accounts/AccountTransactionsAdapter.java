@@ -23,6 +23,7 @@ import com.ixbebex.arya3.utils.CommonUtil;
 import com.ixbebex.arya3.utils.ConvertAmountToDecimal;
 
 import java.util.List;
+import java.util.Locale;
 
 public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -115,11 +116,13 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                     information.layout_debitTransactionDetailedView.setVisibility(View.VISIBLE);
                     information.layout_creditTransactionDetailedView.setVisibility(View.GONE);
                     information.txt_creditTransactionBalance.setVisibility(View.GONE);
+                    information.txt_debitTransactionBalance.setVisibility(View.VISIBLE);
                     information.layout_detailedView.setVisibility(View.VISIBLE);
                     information.txt_debitTransactionTitle.setText(accTransData.getTransactionDebitTitle());
 
                     if (accTransData.getTransactionDebitTitle().equalsIgnoreCase("Check")) {
 
+                        information.txt_debitTransactionDescription.setVisibility(View.VISIBLE);
                         information.txt_debitTransactionDescription.setText(accTransData.getCheckNumber());
 
                     } else if(LoginActivity.loginResponse.getResponseData().getTransactionViewType().equals("Standard")) {
@@ -130,9 +133,9 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
 
                     if (LoginActivity.loginResponse != null && LoginActivity.loginResponse.getResponseData().getGeo().equalsIgnoreCase("US")) {
-                        amount = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionDebitAmount())));
+                        amount = String.format(Locale.US, "%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionDebitAmount())));
                     } else {
-                        amount = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionDebitAmount())));
+                        amount = String.format(Locale.US, "%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionDebitAmount())));
 
                     }
                     if(amount.charAt(0) == amount1.charAt(0)){
@@ -142,20 +145,20 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                         amount2 = "0.00";
                     }
 
-                    String finalAmount = String.format("%.2f", Float.parseFloat(amount));
+                    String finalAmount = String.format("%.2f", Double.parseDouble(amount));
                     information.txt_debitTransactionAmount.setText(finalAmount);
 
                     if (LoginActivity.loginResponse != null && LoginActivity.loginResponse.getResponseData().getGeo().equalsIgnoreCase("US")) {
                         if (convertAmountToDecimal.formatUSAmount(accTransData.getTransactionDebitBalance()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatUSAmount(accTransData.getTransactionDebitBalance()).equalsIgnoreCase("0")) {
                             balance = "0.00";
                         } else {
-                            balance = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionDebitBalance())));
+                            balance = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionDebitBalance())));
                         }
                     } else {
                         if (convertAmountToDecimal.formatAmount(accTransData.getTransactionDebitBalance()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatAmount(accTransData.getTransactionDebitBalance()).equalsIgnoreCase("0")) {
                             balance = "0.00";
                         } else {
-                            balance = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionDebitBalance())));
+                            balance = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionDebitBalance())));
                         }
                     }
                     if (balance.equalsIgnoreCase(".00") || balance.equalsIgnoreCase("0")) {
@@ -172,11 +175,12 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                     information.layout_debitTransactionDetailedView.setVisibility(View.GONE);
                     information.layout_creditTransactionDetailedView.setVisibility(View.VISIBLE);
                     information.txt_debitTransactionBalance.setVisibility(View.GONE);
+                    information.txt_creditTransactionBalance.setVisibility(View.VISIBLE);
 
                     if (LoginActivity.loginResponse != null && LoginActivity.loginResponse.getResponseData().getGeo().equalsIgnoreCase("US")) {
-                        amount = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionCreditAmount())));
+                        amount = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionCreditAmount())));
                     } else {
-                        amount = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionCreditAmount())));
+                        amount = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionCreditAmount())));
                     }
 
                     if(amount.equalsIgnoreCase(".00") || amount.equalsIgnoreCase("0")){
@@ -189,13 +193,13 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (convertAmountToDecimal.formatUSAmount(accTransData.getTransactionCreditBalance()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatUSAmount(accTransData.getTransactionCreditBalance()).equalsIgnoreCase("0")) {
                             balance = "0.00";
                         } else {
-                            balance = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionCreditBalance())));
+                            balance = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionCreditBalance())));
                         }
                     } else {
                         if (convertAmountToDecimal.formatAmount(accTransData.getTransactionCreditBalance()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatAmount(accTransData.getTransactionCreditBalance()).equalsIgnoreCase("0")) {
                             balance = "0.00";
                         } else {
-                            balance = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionCreditBalance())));
+                            balance = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionCreditBalance())));
                         }
                     }
                     if(balance.equalsIgnoreCase(".00") || balance.equalsIgnoreCase("0")){
@@ -212,6 +216,7 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
 
                     if (accTransData.getTransactionCreditTitle().equalsIgnoreCase("Check")) {
 
+                        information.txt_creditTransactionDescription.setVisibility(View.VISIBLE);
                         information.txt_creditTransactionDescription.setText(accTransData.getCheckNumber());
 
                     } else if(LoginActivity.loginResponse.getResponseData().getTransactionViewType().equals("Standard")) {
@@ -238,9 +243,9 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                     information.layout_creditTransactionStandardView.setVisibility(View.GONE);
 
                     if (LoginActivity.loginResponse != null && LoginActivity.loginResponse.getResponseData().getGeo().equalsIgnoreCase("US")) {
-                        amount = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionDebitAmount())));
+                        amount = String.format(Locale.US, "%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionDebitAmount())));
                     } else {
-                        amount = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionDebitAmount())));
+                        amount = String.format(Locale.US, "%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionDebitAmount())));
 
                     }
                     if(amount.charAt(0) == amount1.charAt(0)){
@@ -250,20 +255,20 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                         amount2 = "0.00";
                     }
 
-                    String finalAmount = String.format("%.2f", Float.parseFloat(amount));
+                    String finalAmount = String.format("%.2f", Double.parseDouble(amount));
                     information.txt_debitTransactionAmountStandardView.setText("" + finalAmount);
 
                     if (LoginActivity.loginResponse != null && LoginActivity.loginResponse.getResponseData().getGeo().equalsIgnoreCase("US")) {
                         if (convertAmountToDecimal.formatUSAmount(accTransData.getTransactionDebitBalance()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatUSAmount(accTransData.getTransactionDebitBalance()).equalsIgnoreCase("0")) {
                             balance = "0.00";
                         } else {
-                            balance = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionDebitBalance())));
+                            balance = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionDebitBalance())));
                         }
                     } else {
                         if (convertAmountToDecimal.formatAmount(accTransData.getTransactionDebitBalance()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatAmount(accTransData.getTransactionDebitBalance()).equalsIgnoreCase("0")) {
                             balance = "0.00";
                         } else {
-                            balance = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionDebitBalance())));
+                            balance = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionDebitBalance())));
                         }
                     }
                     if (balance.equalsIgnoreCase(".00") || balance.equalsIgnoreCase("0")) {
@@ -278,6 +283,7 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
 
                     if (accTransData.getTransactionDebitTitle().equalsIgnoreCase("Check")) {
 
+                        information.txt_debitTransactionDescriptionStandardView.setVisibility(View.VISIBLE);
                         information.txt_debitTransactionDescriptionStandardView.setText(accTransData.getCheckNumber());
 
                     } else if(LoginActivity.loginResponse.getResponseData().getTransactionViewType().equals("Standard")) {
@@ -297,9 +303,9 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                     information.layout_creditTransactionStandardView.setVisibility(View.VISIBLE);
 
                     if (LoginActivity.loginResponse != null && LoginActivity.loginResponse.getResponseData().getGeo().equalsIgnoreCase("US")) {
-                        amount = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionCreditAmount())));
+                        amount = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionCreditAmount())));
                     } else {
-                        amount = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionCreditAmount())));
+                        amount = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionCreditAmount())));
                     }
 
                     if(amount.equalsIgnoreCase(".00") || amount.equalsIgnoreCase("0")){
@@ -312,13 +318,13 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (convertAmountToDecimal.formatUSAmount(accTransData.getTransactionCreditBalance()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatUSAmount(accTransData.getTransactionCreditBalance()).equalsIgnoreCase("0")) {
                             balance = "0.00";
                         } else {
-                            balance = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionCreditBalance())));
+                            balance = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionCreditBalance())));
                         }
                     } else {
                         if (convertAmountToDecimal.formatAmount(accTransData.getTransactionCreditBalance()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatAmount(accTransData.getTransactionCreditBalance()).equalsIgnoreCase("0")) {
                             balance = "0.00";
                         } else {
-                            balance = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionCreditBalance())));
+                            balance = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionCreditBalance())));
                         }
                     }
                     if(balance.equalsIgnoreCase(".00") || balance.equalsIgnoreCase("0")){
@@ -335,6 +341,7 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
 
                     if (accTransData.getTransactionCreditTitle().equalsIgnoreCase("Check")) {
 
+                        information.txt_creditTransactionDescriptionStandardView.setVisibility(View.VISIBLE);
                         information.txt_creditTransactionDescriptionStandardView.setText(accTransData.getCheckNumber());
 
                     } else if(LoginActivity.loginResponse.getResponseData().getTransactionViewType().equals("Standard")) {
@@ -362,13 +369,13 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (convertAmountToDecimal.formatUSAmount(accTransData.getTransactionDebitAmount()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatUSAmount(accTransData.getTransactionDebitAmount()).equalsIgnoreCase("0")) {
                             amount = "0.00";
                         } else {
-                            amount = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionDebitAmount())));
+                            amount = String.format(Locale.US, "%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionDebitAmount())));
                         }
                     } else {
                         if (convertAmountToDecimal.formatAmount(accTransData.getTransactionDebitAmount()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatAmount(accTransData.getTransactionDebitAmount()).equalsIgnoreCase("0")) {
                             amount = "0.00";
                         } else {
-                            amount = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionDebitAmount())));
+                            amount = String.format(Locale.US, "%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionDebitAmount())));
                         }
                     }
                     if(amount.charAt(0) == amount1.charAt(0)){
@@ -378,7 +385,7 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                         amount2 = "0.00";
                     }
 
-                    String finalAmount = String.format("%.2f", Float.parseFloat(amount));
+                    String finalAmount = String.format("%.2f", Double.parseDouble(amount));
                     information.txt_transactionAmountBasicView.setText("" + finalAmount);
 
                     if (context != null) {
@@ -391,13 +398,13 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (convertAmountToDecimal.formatUSAmount(accTransData.getTransactionDebitBalance()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatUSAmount(accTransData.getTransactionDebitBalance()).equalsIgnoreCase("0")) {
                             balance = "0.00";
                         } else {
-                            balance = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionDebitBalance())));
+                            balance = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionDebitBalance())));
                         }
                     } else {
                         if (convertAmountToDecimal.formatAmount(accTransData.getTransactionDebitBalance()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatAmount(accTransData.getTransactionDebitBalance()).equalsIgnoreCase("0")) {
                             balance = "0.00";
                         } else {
-                            balance = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionDebitBalance())));
+                            balance = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionDebitBalance())));
                         }
                     }
                     if(balance.equalsIgnoreCase(".00") || balance.equalsIgnoreCase("0")){
@@ -424,13 +431,13 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (convertAmountToDecimal.formatUSAmount(accTransData.getTransactionCreditAmount()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatUSAmount(accTransData.getTransactionCreditAmount()).equalsIgnoreCase("0")) {
                             amount = "0.00";
                         } else {
-                            amount = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionCreditAmount())));
+                            amount = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionCreditAmount())));
                         }
                     } else {
                         if (convertAmountToDecimal.formatAmount(accTransData.getTransactionCreditAmount()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatAmount(accTransData.getTransactionCreditAmount()).equalsIgnoreCase("0")) {
                             amount = "0.00";
                         } else {
-                            amount = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionCreditAmount())));
+                            amount = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionCreditAmount())));
                         }
                     }
 
@@ -449,13 +456,13 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (convertAmountToDecimal.formatUSAmount(accTransData.getTransactionCreditBalance()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatUSAmount(accTransData.getTransactionCreditBalance()).equalsIgnoreCase("0")) {
                             balance = "0.00";
                         } else {
-                            balance = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionCreditBalance())));
+                            balance = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionCreditBalance())));
                         }
                     } else {
                         if (convertAmountToDecimal.formatAmount(accTransData.getTransactionCreditBalance()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatAmount(accTransData.getTransactionCreditBalance()).equalsIgnoreCase("0")) {
                             balance = "0.00";
                         } else {
-                            balance = String.format("%.2f", Float.parseFloat(String.valueOf(accTransData.getTransactionCreditBalance())));
+                            balance = String.format("%.2f", Double.parseDouble(String.valueOf(accTransData.getTransactionCreditBalance())));
                         }
                     }
                     if(balance.equalsIgnoreCase(".00") || balance.equalsIgnoreCase("0")){
@@ -584,7 +591,7 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                         String dateOftrans = transData.getDateOfTrans(), description = "", title = "", amount = "";
                         ConvertAmountToDecimal convertAmountToDecimal = new ConvertAmountToDecimal();
 
-                        if (transData.getTransactionType().equals("DEBIT")) {
+                        if (transData.getTransactionType().equals("DEBIT") || transData.getTransactionType().equals("0")) {
 
                             if (transData.getTransactionDebitTitle().equalsIgnoreCase("Check")) {
                                 description = transData.getCheckNumber();
@@ -597,13 +604,13 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                                 if (convertAmountToDecimal.formatUSAmount(transData.getTransactionDebitAmount()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatUSAmount(transData.getTransactionDebitAmount()).equalsIgnoreCase("0")) {
                                     amount = "0.00";
                                 } else {
-                                    amount = String.format("%.2f", Float.parseFloat(String.valueOf(transData.getTransactionDebitAmount())));
+                                    amount = String.format("%.2f", Double.parseDouble(String.valueOf(transData.getTransactionDebitAmount())));
                                 }
                             } else {
                                 if (convertAmountToDecimal.formatAmount(transData.getTransactionDebitAmount()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatAmount(transData.getTransactionDebitAmount()).equalsIgnoreCase("0")) {
                                     amount = "0.00";
                                 } else {
-                                    amount = String.format("%.2f", Float.parseFloat(String.valueOf(transData.getTransactionDebitAmount())));
+                                    amount = String.format("%.2f", Double.parseDouble(String.valueOf(transData.getTransactionDebitAmount())));
                                 }
                             }
 
@@ -620,13 +627,13 @@ public class AccountTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                                 if (convertAmountToDecimal.formatUSAmount(transData.getTransactionCreditAmount()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatUSAmount(transData.getTransactionCreditAmount()).equalsIgnoreCase("0")) {
                                     amount = "0.00";
                                 } else {
-                                    amount = String.format("%.2f", Float.parseFloat(String.valueOf(transData.getTransactionCreditAmount())));
+                                    amount = String.format("%.2f", Double.parseDouble(String.valueOf(transData.getTransactionCreditAmount())));
                                 }
                             } else {
                                 if (convertAmountToDecimal.formatAmount(transData.getTransactionCreditAmount()).equalsIgnoreCase(".00") || convertAmountToDecimal.formatAmount(transData.getTransactionCreditAmount()).equalsIgnoreCase("0")) {
                                     amount = "0.00";
                                 } else {
-                                    amount = String.format("%.2f", Float.parseFloat(String.valueOf(transData.getTransactionCreditAmount())));
+                                    amount = String.format("%.2f", Double.parseDouble(String.valueOf(transData.getTransactionCreditAmount())));
                                 }
                             }
 

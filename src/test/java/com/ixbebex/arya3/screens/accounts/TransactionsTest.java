@@ -282,7 +282,7 @@ public class TransactionsTest extends Journey {
         checking().get().findViewById(R.id.btnSearchTransactionsActivityFragment).performClick();
         SearchTransactionsActivity search = next(SearchTransactionsActivity.class);
         type(search, R.id.editTextSearchTransactionsActivity, "check");
-        idleUntil(() -> rows(search).equals(List.of("Check 300.00 Balance   2705.50", "Check 45.20 Balance   1037.68")));
+        idleUntil(() -> rows(search).equals(List.of("Check 103 300.00 Balance   2705.50", "Check 102 45.20 Balance   1037.68")));
         type(search, R.id.editTextSearchTransactionsActivity, "zzz");
         idleUntil(() -> shown(search, R.id.textViewNoTransactionsFoundSearchTransactionsActivity));
         type(search, R.id.editTextSearchTransactionsActivity, "Card");
