@@ -576,7 +576,7 @@ public class AccountsActivity extends NavigationActivity implements ViewPager.On
         layoutBrandingInfo4 = (LinearLayout) findViewById(R.id.layoutBrandingInfo4);
 
         textViewNoAccounts = (TextView) findViewById(R.id.textViewNoAccounts);
-        if(SplashScreenActivity.initResponse.getBankName().equalsIgnoreCase("PointBank"))
+        if(SplashScreenActivity.initResponse != null && SplashScreenActivity.initResponse.getBankName().equalsIgnoreCase("PointBank"))
         {
             try {
                 Glide.with(this)
@@ -1130,7 +1130,7 @@ public class AccountsActivity extends NavigationActivity implements ViewPager.On
                         allAcctList.add(data);
                     }
                     if (depositHiddenAccCount == dataDepositAcctList.size()) {
-                        allAcctList.get(dataFavAcctList.size() + 1).setAccHidden(true);
+                        allAcctList.get(dataFavAcctList.size() == 0 ? 0 : dataFavAcctList.size() + 1).setAccHidden(true);
                     }
                 }
 
@@ -1152,7 +1152,7 @@ public class AccountsActivity extends NavigationActivity implements ViewPager.On
                         allAcctList.add(data);
                     }
                     if (loanHiddenAccCount == dataLoanAcctList.size()) {
-                        allAcctList.get((dataFavAcctList.size() + dataDepositAcctList.size()) + 1).setAccHidden(true);
+                        allAcctList.get((dataFavAcctList.size() == 0 ? 0 : dataFavAcctList.size() + 1) + (dataDepositAcctList.size() == 0 ? 0 : dataDepositAcctList.size() + 1)).setAccHidden(true);
                     }
                 }
 
@@ -1178,7 +1178,7 @@ public class AccountsActivity extends NavigationActivity implements ViewPager.On
                         allAcctList.add(data);
                     }
                     if (shareHiddenAccCount == dataShareAccList.size()) {
-                        allAcctList.get((dataFavAcctList.size()) + 1).setAccHidden(true);
+                        allAcctList.get(allAcctList.size() - dataShareAccList.size() - 1).setAccHidden(true);
                     }
                 }
 
