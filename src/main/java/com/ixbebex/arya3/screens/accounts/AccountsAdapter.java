@@ -327,9 +327,9 @@ public class AccountsAdapter extends RecyclerView.Adapter
                                         String response = object.toString();
                                         response = JwtSecurity.decodeToJSON("", response);
                                         accountInquiry = VolleyUtils.parseGsonResponse(response, AccountInquiry.class);
-                                        if(accountInquiry.getStatus() == 200)
+                                        if(accountInquiry != null && accountInquiry.getStatus() == 200)
                                         {
-                                            if(accountInquiry.getResponseData() != null)
+                                            if(accountInquiry.getResponseData() != null && accountInquiry.getResponseData().getAccountSummaryData() != null)
                                             {
                                                 Constants.accountNumber=((ListItemTypeHolder) holder).txtViewAccountNumber.getText().toString();
                                                 Constants.accountBalance=((ListItemTypeHolder) holder).txtViewBalance.getText().toString();
@@ -352,9 +352,9 @@ public class AccountsAdapter extends RecyclerView.Adapter
                                                     intentSummary.putExtra("annualPercentage", accountInquiry.getResponseData().getAccountSummaryData().getAnnualPercentage());
                                                     intentSummary.putExtra("interestRate", accountInquiry.getResponseData().getAccountSummaryData().getInterestRate());
                                                     if (Constants.accountTypeNew.equalsIgnoreCase("INSTALLMENT_LOAN") || Constants.accountTypeNew.equalsIgnoreCase("REAL_ESTATE_LOAN") || Constants.accountTypeNew.equalsIgnoreCase("COMMERCIAL_LOAN") || Constants.accountTypeNew.equalsIgnoreCase("CONSTRUCTION_LOAN") || Constants.accountTypeNew.equalsIgnoreCase("USER_DEFINED_LOAN") || Constants.accountTypeNew.equalsIgnoreCase("LOAN") || Constants.accountTypeNew.contains("LOAN")) {//For ACCOUNT TYPE == LOAN
-                                                        intentSummary.putExtra("interestPaidYTD", accountInquiry.getResponseData().getAccountSummaryData().getYtdInterest().getAmount());
+                                                        if (accountInquiry.getResponseData().getAccountSummaryData().getYtdInterest() != null) intentSummary.putExtra("interestPaidYTD", accountInquiry.getResponseData().getAccountSummaryData().getYtdInterest().getAmount());
                                                     }else {
-                                                        intentSummary.putExtra("interestPaidYTD", accountInquiry.getResponseData().getAccountSummaryData().getPreviousYtdInterestPaid().getAmount());
+                                                        if (accountInquiry.getResponseData().getAccountSummaryData().getPreviousYtdInterestPaid() != null) intentSummary.putExtra("interestPaidYTD", accountInquiry.getResponseData().getAccountSummaryData().getPreviousYtdInterestPaid().getAmount());
                                                     }
                                                 }
 
@@ -403,7 +403,7 @@ public class AccountsAdapter extends RecyclerView.Adapter
 
                                                 intentSummary.putExtra("productName",accountInquiry.getResponseData().getAccountSummaryData().getProductTypeName());
 
-                                                intentSummary.putExtra("lastPaymentDate", accountInquiry.getResponseData().getAccountSummaryData().getStatementDate().getDate());
+                                                if (accountInquiry.getResponseData().getAccountSummaryData().getStatementDate() != null) intentSummary.putExtra("lastPaymentDate", accountInquiry.getResponseData().getAccountSummaryData().getStatementDate().getDate());
                                                 String intRate = accountInquiry.getResponseData().getAccountSummaryData().getInterestRate();
                                                 if(intRate!=null && !intRate.equalsIgnoreCase("null") && !intRate.equalsIgnoreCase("") && Double.parseDouble(intRate)>0)
                                                 {
