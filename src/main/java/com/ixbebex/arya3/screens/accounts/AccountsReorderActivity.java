@@ -191,7 +191,7 @@ public class AccountsReorderActivity extends AppCompatActivity {
             }
 
             if(cnt==dataDepositAcctList.size()){
-                allAcctList.get(dataFavAcctList.size()+1).setAccHidden(true);
+                allAcctList.get(allAcctList.size() - dataDepositAcctList.size() - 1).setAccHidden(true);
             }
         }
 
@@ -223,7 +223,7 @@ public class AccountsReorderActivity extends AppCompatActivity {
             }
 
             if(cnt==dataLoanAcctList.size()){
-                allAcctList.get(dataFavAcctList.size()+dataDepositAcctList.size()+1).setAccHidden(true);
+                allAcctList.get(allAcctList.size() - dataLoanAcctList.size() - 1).setAccHidden(true);
             }
 
         }
