@@ -59,6 +59,7 @@ public class CUAccountOverView extends NavigationActivity {
     private TextView textViewLastLoggedInTimeCIF,textViewNameCIF,textViewWishCIF,tvTotalInvestmentsNumber,tvTotalLoansNumber,
     tvYTDInterestPaidAmountInvestments,tvYTDInterestPaidAmountLoans;
     private Button buttonDescendingInvestments,buttonDescendingLoans;
+    private CUSortByType investSortType = CUSortByType.BALANCE, loanSortType = CUSortByType.BALANCE;
 
     /*API*/
     private ProgressDialog progressDialog;
@@ -204,11 +205,14 @@ public class CUAccountOverView extends NavigationActivity {
                 progressDialog.dismiss();
                 Log.i(TAG, "CIF Customer Inquiry Response before decryption: " + response);
                 response = JwtSecurity.decodeToJSON("", response.toString());
-                Log.i(TAG, "CIF Customer Inquiry Response after decryption: " + response);
+                Log.i(TAG, "CIF Customer Inquiry Response decrypted");
                 customerInquiryCIFresponse = VolleyUtils.parseGsonResponse((String) response,
                         CustomerInquiryCIFresponse.class);
 
                 Log.i(TAG, "customerInquiryCIFresponse == null: " + (customerInquiryCIFresponse == null));
+                if (customerInquiryCIFresponse == null) {
+                    return;
+                }
 
                 for (int i = 0; i < customerInquiryCIFresponse.getResponseData().getCustomerAccounts().length; i++) {
 
@@ -524,6 +528,7 @@ public class CUAccountOverView extends NavigationActivity {
         }
 
         boolean finalAcesOrDesc = AcesOrDesc;
+        CommonUtil.sortByType = view.getId() == R.id.buttonDescendingInvestments ? investSortType : loanSortType;
 
         Collections.sort(tempListCopy, new Comparator<CustomerAccounts>() {
             @Override
@@ -568,7 +573,7 @@ public class CUAccountOverView extends NavigationActivity {
                         b = Double.parseDouble(obj1.getRateOfInterest());
                         Log.i(TAG, "Integer.parseInt(obj2.getRateOfInterest()):Descending " + a + " b: " + b);
                     }
-                    return (int) (a) - (int) (b);
+                    return Double.compare(a, b);
                 } else if (CommonUtil.sortByType == CUSortByType.ACCOUNTOPENDATE) {
                     DateFormat f = new SimpleDateFormat("MM/dd/yyyy");
                     try {
@@ -627,6 +632,7 @@ public class CUAccountOverView extends NavigationActivity {
 
     /*Sorting data and showing on Screen as per  the Sort Order*/
     private void SortData(int tabIndex) {
+        if(tabIndex==0) investSortType = CommonUtil.sortByType; else loanSortType = CommonUtil.sortByType;
         List<CustomerAccounts> tempListCopy=new ArrayList<>();
         if(tabIndex==0)
         {
@@ -699,7 +705,7 @@ public class CUAccountOverView extends NavigationActivity {
                         b = Double.parseDouble(obj1.getRateOfInterest());
                         Log.i(TAG, "Integer.parseInt(obj2.getRateOfInterest()):Descending " + a + " b: " + b);
                     }
-                    return (int) (a) - (int) (b);
+                    return Double.compare(a, b);
                 } else if (CommonUtil.sortByType == CUSortByType.ACCOUNTOPENDATE) {
                     DateFormat f = new SimpleDateFormat("MM/dd/yyyy");
                     try {

@@ -281,6 +281,21 @@ public class AccountsOverviewTest extends Journey {
     }
 
     @Test
+    public void creditUnionListsSortByFractionalRatesEachByItsOwnChoice() {
+        CUAccountOverView cu = loggedIn("leo.cu2", "Drafts#2026", CUAccountOverView.class);
+        RecyclerView investments = cu.findViewById(R.id.recyclerViewTotalInvestements);
+        row(investments, "Share draft");
+        cu.findViewById(R.id.buttonInterestRateInvestments).performClick();
+        cu.findViewById(R.id.buttonDescendingInvestments).performClick();
+        assertEquals(List.of("Share draft", "Regular share"), titles(investments));
+        cu.findViewById(R.id.buttonDescendingInvestments).performClick();
+        assertEquals(List.of("Regular share", "Share draft"), titles(investments));
+        cu.findViewById(R.id.buttonMonthlyPaymentTotalLoans).performClick();
+        cu.findViewById(R.id.buttonDescendingInvestments).performClick();
+        assertEquals(List.of("Share draft", "Regular share"), titles(investments));
+    }
+
+    @Test
     public void recipientsSearchFiltersByName() {
         StaticAccountRecipientsList.accountTransferRecipientsData.clear();
         for (String name : new String[] {"Anna Lee", "Bob Stone"}) {
