@@ -183,7 +183,7 @@ public class CUAccountsAdapter extends RecyclerView.Adapter {
                 loaderDialog.dismiss();
                 String decryptedResponse = JwtSecurity.decodeToJSON("", response.toString());
                 accountInquiry = AccountsAdapter.accountInquiry = VolleyUtils.parseGsonResponse( decryptedResponse, AccountInquiry.class );
-                Log.d( TAG, "CU Account Inquiry Response: " + decryptedResponse );
+                Log.d( TAG, "CU Account Inquiry Response received" );
                 if(accountInquiry!=null){
                     if(investmentOrLoanType==0){
                         AccountsUtil.customerAccounts = CUAccountOverView.investmentAccounts.get(position);
