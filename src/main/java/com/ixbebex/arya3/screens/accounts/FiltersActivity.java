@@ -532,6 +532,7 @@ public class FiltersActivity extends AppCompatActivity
                         editTextFilterFromAmount.removeTextChangedListener(this);
 
                         cleanString = editable.toString().replaceAll("[$,.]", "");
+                        if (cleanString.isEmpty()) cleanString = "0";
 
                         Log.d("clean string: ", cleanString);
 
@@ -567,6 +568,7 @@ public class FiltersActivity extends AppCompatActivity
                         editTextFilterToAmount.removeTextChangedListener(this);
 
                         cleanString = editable.toString().replaceAll("[$,.]", "");
+                        if (cleanString.isEmpty()) cleanString = "0";
 
                         Log.d("clean string: ", cleanString);
 
