@@ -82,12 +82,12 @@ public class SearchTransactionsActivity extends AppCompatActivity implements Fil
             @Override
             public void afterTextChanged(Editable s) {
                 String parsedString= String.valueOf(s);
-                if (parsedString.toString().contains(".00")){
-                    parsedString = parsedString.replace(".00","");
+                if (parsedString.toString().endsWith(".00")){
+                    parsedString = parsedString.substring(0, parsedString.length() - 3);
                     getFilter().filter(parsedString);
                 }else
-                    if (parsedString.toString().contains(".0")){
-                        parsedString = parsedString.replace(".0","");
+                    if (parsedString.toString().endsWith(".0")){
+                        parsedString = parsedString.substring(0, parsedString.length() - 2);
                         getFilter().filter(parsedString);
                     }else
                         getFilter().filter(parsedString);
