@@ -332,9 +332,14 @@ public class IssuedChequeInputActivity extends AppCompatActivity {
                         issueInputAdapter.notifyDataSetChanged();
                         CommonUtil.okAlert(IssuedChequeInputActivity.this, responseData.getMessage(), () -> {
                         });
+                    } else {
+                        CommonUtil.okAlert(IssuedChequeInputActivity.this, "Submission failed, please try again", () -> {
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CommonUtil.okAlert(IssuedChequeInputActivity.this, "Submission failed, please try again", () -> {
+                    });
                 }
             }
         });
