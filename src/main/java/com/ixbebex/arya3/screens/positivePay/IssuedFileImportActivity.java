@@ -205,15 +205,17 @@ public class IssuedFileImportActivity extends AppCompatActivity {
             List<Map<Long, Object>> objectList = ExcelUtil.readExcelNew(mContext, filePath, filePath.getPath());
             Log.i(TAG, "onActivityResult:readExcelNew " + (objectList != null ? objectList.size() : ""));
             if (objectList != null && objectList.size() > 0) {
-                readExcelList.clear();
-                readExcelList.addAll(objectList);
-                updateUI();
+                runOnUiThread(() -> {
+                    readExcelList.clear();
+                    readExcelList.addAll(objectList);
+                    updateUI();
+                });
 
-                for (int a = 0; a < readExcelList.size(); a++) {
-                    Map<Long, Object> map = readExcelList.get(a);
+                for (int a = 0; a < objectList.size(); a++) {
+                    Map<Long, Object> map = objectList.get(a);
                 }
                 Log.i(TAG, "run: successfully imported");
-                if (readExcelList.size() > 1) {
+                if (objectList.size() > 1) {
                     runOnUiThread(() ->{
                         // This code runs on the main thread
                         Toast.makeText(mContext, "successfully imported", Toast.LENGTH_SHORT).show();
@@ -336,7 +338,7 @@ public class IssuedFileImportActivity extends AppCompatActivity {
                 Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Uri path = FileProvider.getUriForFile(IssuedFileImportActivity.this,
                 "com.ixbebex.positivepay.mahendragarh.provider", base);
-        target.setDataAndType(path, "application/xls");
+        target.setDataAndType(path, "application/vnd.ms-excel");
         target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         target.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         try {
@@ -434,7 +436,7 @@ public class IssuedFileImportActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.d("Data", "File import data :===> " + issueListBody.toString());
+        Log.d("Data", "File import data :===> " + payInputsArray.length());
 
         String encData = JwtSecurity.encodeJSON(CommonUtil.encryptionKey, issueListBody);
         String SHAData = JwtSecurity.SHA256(CommonUtil.encryptionKey);

@@ -213,7 +213,7 @@ public class PositivePayTest extends Journey {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         importer.findViewById(R.id.issued_file_import_import_btn).performClick();
         Intent template = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW + " application/xls com.ixbebex.positivepay.mahendragarh.provider",
+        assertEquals(Intent.ACTION_VIEW + " application/vnd.ms-excel com.ixbebex.positivepay.mahendragarh.provider",
                 template.getAction() + " " + template.getType() + " " + template.getData().getAuthority());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "PositivePayIssueImportTemplate.xls").exists());
 
