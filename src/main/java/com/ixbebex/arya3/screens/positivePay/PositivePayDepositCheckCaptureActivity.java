@@ -94,8 +94,11 @@ public class PositivePayDepositCheckCaptureActivity extends Activity {
 				}
 			}
 		}
-		optimalSize.width = 1920;
-		optimalSize.height = 1080;
+		for (Camera.Size size: sizes) {
+			if(size.width == 1920 && size.height == 1080) {
+				optimalSize = size;
+			}
+		}
 		return optimalSize;
 	}
 
@@ -175,7 +178,7 @@ public class PositivePayDepositCheckCaptureActivity extends Activity {
 				camera = Camera.open();
 				camera.setPreviewDisplay(previewHolder);
 			} 
-			catch (IOException e) {
+			catch (IOException | RuntimeException e) {
 				e.printStackTrace();
 				finish();
 			}
@@ -385,22 +388,24 @@ public class PositivePayDepositCheckCaptureActivity extends Activity {
 				}
 
 				try {
+					params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+					camera.setParameters(params);
 					imageButtonFlashLight.setBackground(getResources().getDrawable(R.drawable.ic_flash_on_indicator));
-					cameraManager.setTorchMode(cameraId, true);
-				} catch (CameraAccessException e) {
+					isFlashOn = true;
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
-				isFlashOn = true;
 			} else {
 				Log.i(TAG,"Flash Mode OFF");
 
 				try {
+					params.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
+					camera.setParameters(params);
 					imageButtonFlashLight.setBackground(getResources().getDrawable(R.drawable.ic_flashoff_camera));
-					cameraManager.setTorchMode(cameraId, false);
-				} catch (CameraAccessException e) {
+					isFlashOn = false;
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
-				isFlashOn = false;
 			}
 
 

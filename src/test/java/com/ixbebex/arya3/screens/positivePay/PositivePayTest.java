@@ -149,7 +149,7 @@ public class PositivePayTest extends Journey {
         CameraManager cameras = (CameraManager) camera.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         camera.flash(null);
-        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, device.getParameters().getFlashMode());
 
         takePicture(camera);
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
