@@ -271,7 +271,7 @@ public class PositivePayOTPActivity extends AppCompatActivity {
 
                     PospayLoginErrorResponse pospaylogErrorResp = VolleyUtils.parseGsonResponse(message, PospayLoginErrorResponse.class);
 
-                    String errorMessage = pospaylogErrorResp.getResponseData().getMessage();
+                    String errorMessage = pospaylogErrorResp != null ? pospaylogErrorResp.getResponseData().getMessage() : message;
 
 
                     Toast.makeText(getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
