@@ -28,7 +28,7 @@ public class FileImportAdapter extends RecyclerView.Adapter<FileImportAdapter.My
         this.context = context;
 
         for (int i=0;i<this.dataSet.size();i++){
-            Log.d("data", "readData :===> " + this.dataSet.get(i));
+            Log.d("data", "readData :===> row " + i);
         }
 
 
