@@ -59,6 +59,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			params.width = ViewGroup.LayoutParams.MATCH_PARENT;
 			params.height = 5;
 			txtListChild.setLayoutParams(params);
+		} else if (params.height == 5) {
+			params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+			txtListChild.setLayoutParams(params);
 		}
 
 		txtListChild.setBackgroundResource(R.color.colorPrimaryDark);
@@ -121,6 +124,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 				lblListHeader.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_down_white, 0);
 
 			}
+		} else {
+			lblListHeader.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
 		}
 
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) navHeaderImgBtn.getLayoutParams();
@@ -135,6 +140,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		}
 		navHeaderImgBtn.setBackgroundResource(image);
 		if (image != 0) {
+			imgBtnNavArrowRight.setVisibility(View.VISIBLE);
 			navListItem.setBackgroundResource(R.color.colorPrimaryDark);
 		}
 		else if (image == 0) {
