@@ -2,6 +2,7 @@ package com.ixbebex.arya3.screens.sidemenu;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -81,6 +82,10 @@ public class RightMenuExpandableListAdapter extends BaseExpandableListAdapter {
 		TextView txtRightNavKey = (TextView) view.findViewById(R.id.txtRightNavKey);
 		TextView txtExpiryDays = (TextView) view.findViewById(R.id.txtViewRightmenuExpiryDays);
 
+		if (convertView == null) {
+			rightNavListItem.setTag(rightNavListItem.getBackground());
+		}
+
 		txtRightNavKey.setTypeface(null, Typeface.BOLD);
 
 		if (menuKey.contains("Change Password")){
@@ -90,6 +95,8 @@ public class RightMenuExpandableListAdapter extends BaseExpandableListAdapter {
 			}else{
 				txtExpiryDays.setVisibility(View.GONE);
 			}
+		} else {
+			txtExpiryDays.setVisibility(View.GONE);
 		}
 		if (isCentre) {
 			txtRightNavKey.setVisibility(View.GONE);
@@ -99,6 +106,7 @@ public class RightMenuExpandableListAdapter extends BaseExpandableListAdapter {
 			txtRightNavHeader.setGravity(Gravity.CENTER);
 			rightNavListItem.setBackgroundResource(R.color.MenuDark);
 		} else {
+			rightNavListItem.setBackground((Drawable) rightNavListItem.getTag());
 			txtRightNavKey.setTypeface(txtRightNavHeader.getTypeface(),Typeface.NORMAL);
 			txtRightNavKey.setText(menuKey);
 			if (itemIsCenter) {
@@ -106,6 +114,9 @@ public class RightMenuExpandableListAdapter extends BaseExpandableListAdapter {
 				txtRightNavHeader.setVisibility(View.VISIBLE);
 				txtRightNavHeader.setText(menuKey);
 				txtRightNavHeader.setGravity(Gravity.CENTER_VERTICAL);
+			} else {
+				txtRightNavKey.setVisibility(View.VISIBLE);
+				txtRightNavHeader.setVisibility(View.GONE);
 			}
 		}
 		return view;
