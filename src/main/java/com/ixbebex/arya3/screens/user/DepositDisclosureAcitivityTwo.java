@@ -223,7 +223,7 @@ public class DepositDisclosureAcitivityTwo extends AppCompatActivity implements 
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            return null;
+            return "";
         }
 
         @Override
