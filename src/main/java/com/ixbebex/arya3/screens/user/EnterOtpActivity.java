@@ -299,7 +299,7 @@ public class EnterOtpActivity extends AppCompatActivity {
             }
             Log.d("URL", "MpinValidateOTP:========>" + url);
 
-            Log.d("MpinValidateOTP Json ", "MpinValidateOTP:=========>" + jsonObject.toString());
+            Log.d("MpinValidateOTP Json ", "MpinValidateOTP:=========>" + otpService);
             //Encrypt
             String encodeData = JwtSecurity.encodeJSON(CommonUtil.encryptionKey, jsonObject);
             String Sha256 = JwtSecurity.SHA256(CommonUtil.encryptionKey);
@@ -386,7 +386,7 @@ public class EnterOtpActivity extends AppCompatActivity {
                                             if(editor != null) {
 
                                                 if (mpinResponseData.get(LoginActivity.theUserName) != null) {
-                                                    Log.i(TAG, "onResponse theUserNameToString: " + mpinResponseData.get(LoginActivity.theUserName).toString());
+                                                    Log.i(TAG, "onResponse theUserNameToString: received");
                                                     editor.putString(CommonUtil.XFACTOR, mpinResponseData.get(LoginActivity.theUserName).toString());
                                                 }
                                                 editor.putString("userId", LoginActivity.theUserName);
@@ -427,7 +427,7 @@ public class EnterOtpActivity extends AppCompatActivity {
                                     if (mpinRegisterSucessResponseModel.getResponseData().getStatus().getStatusCode().equalsIgnoreCase("780") ||
                                             mpinRegisterSucessResponseModel.getResponseData().getStatus().getStatusCode().equalsIgnoreCase("785") ||
                                             mpinRegisterSucessResponseModel.getResponseData().getStatus().getStatusCode().equalsIgnoreCase("787") ||
-                                            mpinRegisterSucessResponseModel.getResponseData().getStatus().getStatusCode().equalsIgnoreCase(" 2420")) {
+                                            mpinRegisterSucessResponseModel.getResponseData().getStatus().getStatusCode().equalsIgnoreCase("2420")) {
 
                                         if (LoginActivity.loginResponse.getResponseData().getGeo().equalsIgnoreCase("IN") ){
                                             CommonUtil.okAlert(EnterOtpActivity.this,getResources().getString(R.string.orderchequeisinprogress_orderchequebook),()->{
@@ -443,13 +443,11 @@ public class EnterOtpActivity extends AppCompatActivity {
                                     } else {
                                         setResult ( 101 );
                                         orderChecksSuccess=mpinRegisterSucessResponseModel.getResponseData().getMessage ();
-                                        finish ();
+                                        CommonUtil.showCustomAlert(EnterOtpActivity.this,mpinRegisterSucessResponseModel.getResponseData().getMessage(), AlertType.SUCCESS,() -> {
+                                                    finish();
+                                                }
+                                        );
                                     }
-
-                                    CommonUtil.showCustomAlert(EnterOtpActivity.this,mpinRegisterSucessResponseModel.getResponseData().getMessage(), AlertType.SUCCESS,() -> {
-                                                finish();
-                                            }
-                                    );
                                 }
                             } else if (from.equalsIgnoreCase("stopPayments")) {
                                 CommonUtil.showCustomAlert(EnterOtpActivity.this,mpinRegisterSucessResponseModel.getResponseData().getMessage(), AlertType.SUCCESS,() -> {
