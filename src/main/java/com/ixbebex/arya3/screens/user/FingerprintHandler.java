@@ -107,6 +107,10 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
                 Log.d("FingerPrintHandler","<<Response>>");
 
                 BiometricResponse biometricResponse = VolleyUtils.parseGsonResponse(decodedResponse, BiometricResponse.class);
+                if (biometricResponse == null || biometricResponse.getResponseData() == null) {
+                    Log.d("FingerPrintHandler","<<Error>> empty response");
+                    return;
+                }
 
                 String touchIDfactor = biometricResponse.getResponseData().getTouchIdFactor();
                 String nextStep = biometricResponse.getResponseData().getNextStep();
@@ -117,7 +121,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
                 editor.putString("touchIdfactor", touchIDfactor + "");
                 editor.commit();
 
-                if(nextStep.equals("nextAccOverview")){
+                if("nextAccOverview".equals(nextStep)){
                     if ((LoginActivity.loginResponse.getResponseData().getGeo().equalsIgnoreCase("US"))
                             &&(LoginActivity.loginResponse.getResponseData().getCustomerRole().equalsIgnoreCase("CUMember"))){
                         Intent intent = new Intent(context, CUAccountOverView.class);
