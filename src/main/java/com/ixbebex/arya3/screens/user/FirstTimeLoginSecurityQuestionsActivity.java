@@ -523,7 +523,7 @@ public class FirstTimeLoginSecurityQuestionsActivity extends AppCompatActivity {
                             FirstTimeLoginSecurityQuestionsActivity.this.finishAffinity();
                         }
                         dialog.dismiss();
-                        if(LoginActivity.loginResponse.getResponseData().getCustomerRole().equalsIgnoreCase("CUMember") && LoginActivity.loginResponse.getResponseData().getGeo().equalsIgnoreCase("US")){
+                        if(status.equals("nextAccOverview") && LoginActivity.loginResponse.getResponseData().getCustomerRole().equalsIgnoreCase("CUMember") && LoginActivity.loginResponse.getResponseData().getGeo().equalsIgnoreCase("US")){
                             Intent intent = new Intent(FirstTimeLoginSecurityQuestionsActivity.this, CUAccountOverView.class);
                             startActivity(intent);
                         }
@@ -695,6 +695,12 @@ public class FirstTimeLoginSecurityQuestionsActivity extends AppCompatActivity {
                     @Override
                     public void onError(String message) {
                         progressDialog.dismiss();
+                        ResponseFailed responseFailed = VolleyUtils.parseGsonResponse(message, ResponseFailed.class);
+                        if (responseFailed == null) {
+                            showAlert("", message, "open");
+                        } else {
+                            showAlert("Error", responseFailed.getResponseData().getMessage(), "open");
+                        }
                     }
 
                     @Override
@@ -708,8 +714,10 @@ public class FirstTimeLoginSecurityQuestionsActivity extends AppCompatActivity {
                             String message = mfaFailed.getResponseData().getMessage();
                             Log.i(TAG, "MFA Failed Message" + message);
                             showCustomAlert(message, "");
-                            Intent intent = new Intent(FirstTimeLoginSecurityQuestionsActivity.this, AccountsActivity.class);
-                            startActivity(intent);
+                            if (!(LoginActivity.loginResponse.getResponseData().getGeo().equalsIgnoreCase("US") && LoginActivity.loginResponse.getResponseData().getCustomerRole().equalsIgnoreCase("CUMember"))) {
+                                Intent intent = new Intent(FirstTimeLoginSecurityQuestionsActivity.this, AccountsActivity.class);
+                                startActivity(intent);
+                            }
 
                         } else {
 
@@ -818,6 +826,11 @@ public class FirstTimeLoginSecurityQuestionsActivity extends AppCompatActivity {
         answersArray[2] = answerThree;
         answersArray[3] = answerFour;
         answersArray[4] = answerFive;
+        if (spinnerOne.getSelectedItemPosition() == 0 || spinnerTwo.getSelectedItemPosition() == 0 || spinnerThree.getSelectedItemPosition() == 0 || spinnerFour.getSelectedItemPosition() == 0 || spinnerFive.getSelectedItemPosition() == 0) {
+            vibe.vibrate(50);
+            showCustomAlert("Please select all security questions.");
+            return false;
+        }
         boolean noErrors = true;
         for (int i = 0; i < answersArray.length; i++) {
             for (int j = i + 1; j < answersArray.length; j++) {
@@ -1047,7 +1060,11 @@ public class FirstTimeLoginSecurityQuestionsActivity extends AppCompatActivity {
                 Log.i(TAG, "First Time Login Error: " + message);
                 progressDialog.dismiss();
                 FirstTimeLoginErrorResponse firstTimeLoginErrorResponse = VolleyUtils.parseGsonResponse(message, FirstTimeLoginErrorResponse.class);
-                showAlert("", firstTimeLoginErrorResponse.getResponseData().getMessage(), "open");
+                if (firstTimeLoginErrorResponse == null) {
+                    showAlert("", message, "open");
+                } else {
+                    showAlert("", firstTimeLoginErrorResponse.getResponseData().getMessage(), "open");
+                }
 
 
                 return;
