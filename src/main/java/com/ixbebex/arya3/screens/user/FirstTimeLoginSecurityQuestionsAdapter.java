@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import com.ixbebex.arya3.R;
 import com.ixbebex.arya3.dto.SecretQuestion;
@@ -35,6 +36,10 @@ public class FirstTimeLoginSecurityQuestionsAdapter extends ArrayAdapter<SecretQ
         // If no view is passed recycle view, inflate the layout for the item
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.spinner_item_view, parent, false);
+        }
+
+        if (convertView instanceof TextView) {
+            ((TextView) convertView).setText(questionDTO.getQuestion());
         }
 
         Log.i(TAG,"<Question>"+questionDTO.getQuestion());
