@@ -153,7 +153,7 @@ public class ForgotPasswordCaptchaActivity extends AppCompatActivity {
         userID = editTextUserIDForgotPassword.getText().toString().trim();
         String captcha = editTextForgotPasswordCaptcha.getText().toString().trim();
 
-        if (userID.equals("") || captcha.equals("")) {
+        if (userID.equals("") || (captcha.equals("") && editTextForgotPasswordCaptcha.getVisibility() == View.VISIBLE)) {
 
             if (userID.equals("")) {
                 forgotPassworduserIDWrapper.setError(getApplicationContext().getString(R.string.validUserName));
@@ -166,6 +166,7 @@ public class ForgotPasswordCaptchaActivity extends AppCompatActivity {
                 editTextForgotPasswordCaptcha.requestFocus();
                 vibe.vibrate(50);
             }
+            return;
         }
 
         Log.d("response","submitCaptchaForgotPassword: "+userIDfromLogin+"/"+userID);
@@ -409,7 +410,7 @@ public class ForgotPasswordCaptchaActivity extends AppCompatActivity {
         userID = editTextUserIDForgotPassword.getText().toString().trim();
         String captcha = editTextForgotPasswordCaptcha.getText().toString().trim();
 
-        if (userID.equals("") || captcha.equals("")) {
+        if (userID.equals("") || (captcha.equals("") && editTextForgotPasswordCaptcha.getVisibility() == View.VISIBLE)) {
             if (userID.equals("")) {
                 forgotPassworduserIDWrapper.setError(getApplicationContext().getString(R.string.validUserName));
                 editTextUserIDForgotPassword.startAnimation(shake);
@@ -421,6 +422,7 @@ public class ForgotPasswordCaptchaActivity extends AppCompatActivity {
                 editTextForgotPasswordCaptcha.requestFocus();
                 vibe.vibrate(50);
             }
+            return;
         }
 
         Log.d("response","submitCaptchaForgotPassword: "+userIDfromLogin+"/"+userID);
