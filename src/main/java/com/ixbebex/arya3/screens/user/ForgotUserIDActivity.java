@@ -474,16 +474,16 @@ public class ForgotUserIDActivity extends AppCompatActivity implements View.OnCl
                 CookieStore cookieJar =  manager.getCookieStore();
                 List<HttpCookie> cookies = cookieJar.getCookies();
                 SplashScreenActivity.listOfCookies =  new ArrayList<>();
-                Log.d("asdsad", ""+cookies);
+                Log.d("asdsad", ""+cookies.size());
                 for (HttpCookie cookie: cookies) {
                     Log.d("Async Cokkie size", ""+cookies.size());
                     SplashScreenActivity.listOfCookies.add(cookie.toString());
-                    Log.d("Async Cokkie", ""+cookie.toString());
+                    Log.d("Async Cokkie", ""+cookie.getName());
 
                 }
                 CommonUtil.cookieString = cookies.toString();
                 Log.d("list Cokkie size", ""+SplashScreenActivity.listOfCookies.size());
-                Log.d("CommonUtil.cookieString", ""+ CommonUtil.cookieString);
+                Log.d("CommonUtil.cookieString", "count "+ SplashScreenActivity.listOfCookies.size());
                 urlconn.getResponseCode();
                 InputStreamReader inputStreamReader = new InputStreamReader(urlconn.getInputStream());
                 int numCharsRead;

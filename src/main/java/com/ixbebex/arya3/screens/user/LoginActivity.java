@@ -182,6 +182,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     String generateCaptchaURL, uUid;
     EditText editTextForgotPasswordCaptchaLoginActivity;
     AlertDialog fingerPrintAlertDialog;
+    FingerprintHandler fingerprintHandler;
+    boolean fingerPrintShowingOnPause;
     @Nullable
     Button btnCustomAlertFingerPrintCancel;
     /********************** Multifactor reference Key ******************/
@@ -556,6 +558,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
+        if (fingerPrintShowingOnPause) {
+            fingerPrintShowingOnPause = false;
+            showFingerPrintDialog();
+        }
     }
 
     private void initViews() {
@@ -634,8 +640,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     fingerPrintAlertDialog.dismiss();
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    FingerprintHandler fingerprintHandler = new FingerprintHandler(LoginActivity.this);
-                    fingerprintHandler.stopFingerAuth();
+                    if (fingerprintHandler != null) {
+                        fingerprintHandler.stopFingerAuth();
+                    }
                 }
             }
         });
@@ -761,7 +768,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         Log.d("UserId Before saving", " in prefs" + userNameField.getText().toString().trim());
                     }
                 } else {
-                    settings.edit().remove("userId");
+                    settings.edit().remove("userId").apply();
                 }
                 showPolicy();
                 Log.d("PostExecute Login ", "Result: " + result);
@@ -781,7 +788,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     String ByPostMethod(String urls) {
         Log.i(TAG, "ByPostMethod invoked.");
         CookieHandler.setDefault(new CookieManager());
-        Log.d("post method cookies", SplashScreenActivity.listOfCookies.toString() + "");
+        Log.d("post method cookies", SplashScreenActivity.listOfCookies.size() + "");
         builder = new StringBuilder();
         for (int i = 0; i < SplashScreenActivity.listOfCookies.size(); i++) {
             builder.append(SplashScreenActivity.listOfCookies.get(i));
@@ -790,8 +797,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         }
         HttpCookie cookie = new HttpCookie("Cookie", builder + "");
-        Log.d("post method tot cookies", builder + "");
-        Log.d("post method tot cookies", cookie.getValue() + "");
+        Log.d("post method tot cookies", builder.length() + "");
+        Log.d("post method tot cookies", cookie.getName() + "");
         String shaPassword = JwtSecurity.SHA256(passwordField.getText().toString());
         uId = userNameField.getText().toString().trim();
         theUserName = userNameField.getText().toString().trim();
@@ -858,7 +865,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             HttpResponse responses = httpClient.execute(post);
             post.getHeaders("Set-Cookie");
             for (int i = 0; i < SplashScreenActivity.listOfCookies.size(); i++) {
-                Log.d("Cookies cleared are ", "" + SplashScreenActivity.listOfCookies.get(i));
+                Log.d("Cookies cleared are ", "" + i);
             }
             Log.d("Cookies cleasred", SplashScreenActivity.listOfCookies.size() + "");
             Header[] allHeaders = responses.getAllHeaders();
@@ -872,13 +879,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             SplashScreenActivity.listOfCookies.add(hs.getValue());
                         }
                     }
-                    Log.d("Headers---->", "Key : " + hs.getName() + " ,Value : " + hs.getValue());
+                    Log.d("Headers---->", "Key : " + hs.getName());
                 }
                 allHeaders = responses.getAllHeaders();
-                Log.d("Headers after for---->", "Key : " + responses.getLastHeader("Set-Cookie").getValue());
+                Log.d("Headers after for---->", "Key : " + responses.getLastHeader("Set-Cookie").getName());
                 CommonUtil.cookieString = SplashScreenActivity.listOfCookies.toString();
                 VolleyUtils.cookieValue = CommonUtil.cookieString;
-                Log.d("Vooolleeyy ut cookie : ", VolleyUtils.cookieValue);
+                Log.d("Vooolleeyy ut cookie : ", "count " + SplashScreenActivity.listOfCookies.size());
                 if (responses.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK) {
                     Log.d("ASync iftask data", "If Loop");
                     byte[] byteArrayResponse = EntityUtils.toByteArray(responses.getEntity());
@@ -912,7 +919,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 Log.i(TAG, "Fetching Saved custId: " + settings.getString("CUSTOMERID", "No data Available"));
                 Log.d("Response Shared->", "" + settings.getString("lastLogin", ""));
                 Log.d("Response ------>", "" + loginResponse.getResponseData().toString());
-                Log.d("LastHeader--->", "" + post.getLastHeader("Cookie"));
+                Log.d("LastHeader--->", "" + (post.getLastHeader("Cookie") != null));
 
             } else {
                 Log.d("ASync else task data", "Else Loop");
@@ -1118,7 +1125,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 if (!fingerprintManager.isHardwareDetected()) {
                     Log.d("FingerPrint", "<<FingerPrint not available for device");
                 } else {
-                    if (ActivityCompat.checkSelfPermission(this, Manifest.permission.USE_BIOMETRIC) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(this, "Fingerprint authentication permission not enabled", Toast.LENGTH_SHORT).show();
                         Log.d("FingerPrint", "<<FingerPrint permission not enabled");
                     } else {
@@ -1140,7 +1147,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                     //If the cipher initialized Successfully and then create a crypto object
                                     FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(cipher);
                                     //here it's start authentication process
-                                    FingerprintHandler fingerprintHandler = new FingerprintHandler(this);
+                                    fingerprintHandler = new FingerprintHandler(this);
                                     fingerprintHandler.startAuth(fingerprintManager, cryptoObject);
                                 }
                             }
@@ -1308,7 +1315,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     String BiometricByPostMethod(String urls) {
         Log.i(TAG, "BiometricByPostMethod invoked.");
         CookieHandler.setDefault(new CookieManager());
-        Log.d("post method cookies", SplashScreenActivity.listOfCookies.toString() + "");
+        Log.d("post method cookies", SplashScreenActivity.listOfCookies.size() + "");
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < SplashScreenActivity.listOfCookies.size(); i++) {
             builder.append(SplashScreenActivity.listOfCookies.get(i));
@@ -1317,8 +1324,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         }
         HttpCookie cookie = new HttpCookie("Cookie", builder + "");
-        Log.d("post method tot cookies", builder + "");
-        Log.d("post method tot cookies", cookie.getValue() + "");
+        Log.d("post method tot cookies", builder.length() + "");
+        Log.d("post method tot cookies", cookie.getName() + "");
         theUserName = userId;
         JSONObject jsonInnerObject = new JSONObject();
         try {
@@ -1363,7 +1370,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             HttpResponse responses = httpClient.execute(post);
             post.getHeaders("Set-Cookie");
             for (int i = 0; i < SplashScreenActivity.listOfCookies.size(); i++) {
-                Log.d("Cookies cleared are ", "" + SplashScreenActivity.listOfCookies.get(i));
+                Log.d("Cookies cleared are ", "" + i);
             }
             Log.d("Cookies cleasred", SplashScreenActivity.listOfCookies.size() + "");
             Header[] allHeaders = responses.getAllHeaders();
@@ -1377,13 +1384,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             SplashScreenActivity.listOfCookies.add(hs.getValue());
                         }
                     }
-                    Log.d("Headers---->", "Key : " + hs.getName() + " ,Value : " + hs.getValue());
+                    Log.d("Headers---->", "Key : " + hs.getName());
                 }
                 allHeaders = responses.getAllHeaders();
-                Log.d("Headers after for---->", "Key : " + responses.getLastHeader("Set-Cookie").getValue());
+                Log.d("Headers after for---->", "Key : " + responses.getLastHeader("Set-Cookie").getName());
                 CommonUtil.cookieString = SplashScreenActivity.listOfCookies.toString();
                 VolleyUtils.cookieValue = CommonUtil.cookieString;
-                Log.d("Vooolleeyy ut cookie : ", VolleyUtils.cookieValue);
+                Log.d("Vooolleeyy ut cookie : ", "count " + SplashScreenActivity.listOfCookies.size());
                 if (responses.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK) {
                     Log.d("ASync iftask data", "If Loop");
                     byte[] byteArrayResponse = EntityUtils.toByteArray(responses.getEntity());
@@ -1412,7 +1419,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 editor.putString("custName", custName);
                 editor.putString("lastLogin", lastLogin);
                 editor.commit();
-                Log.d("LastHeader--->", "" + post.getLastHeader("Cookie"));
+                Log.d("LastHeader--->", "" + (post.getLastHeader("Cookie") != null));
                 Log.d(TAG, "BiometricByPostMethod: BEFORE SHOWPOLICY");
                 showPolicy();
             } else {
@@ -1501,8 +1508,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         if (fingerPrintAlertDialog != null && fingerPrintAlertDialog.isShowing()) {
             fingerPrintAlertDialog.dismiss();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                FingerprintHandler fingerprintHandler = new FingerprintHandler(this);
-                fingerprintHandler.stopFingerAuth();
+                if (fingerprintHandler != null) {
+                    fingerprintHandler.stopFingerAuth();
+                }
+                fingerPrintShowingOnPause = true;
             }
         }
         Log.d("LoginActivity", "onPause");
@@ -1540,7 +1549,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     String MPINByPostMethod(String urls) {
         Log.i(TAG, "MPINByPostMethod invoked.");
         CookieHandler.setDefault(new CookieManager());
-        Log.d("post method cookies", SplashScreenActivity.listOfCookies.toString() + "");
+        Log.d("post method cookies", SplashScreenActivity.listOfCookies.size() + "");
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < SplashScreenActivity.listOfCookies.size(); i++) {
             builder.append(SplashScreenActivity.listOfCookies.get(i));
@@ -1549,8 +1558,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         }
         HttpCookie cookie = new HttpCookie("Cookie", builder + "");
-        Log.d("post method tot cookies", builder + "");
-        Log.d("post method tot cookies", cookie.getValue() + "");
+        Log.d("post method tot cookies", builder.length() + "");
+        Log.d("post method tot cookies", cookie.getName() + "");
         theUserName = userId;
         String mPinPassword = editTextOne.getText().toString() + editTextTwo.getText().toString() +
                 editTextThree.getText().toString() + editTextFour.getText().toString();
@@ -1596,7 +1605,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             HttpResponse responses = httpClient.execute(post);
             post.getHeaders("Set-Cookie");
             for (int i = 0; i < SplashScreenActivity.listOfCookies.size(); i++) {
-                Log.d("Cookies cleared are ", "" + SplashScreenActivity.listOfCookies.get(i));
+                Log.d("Cookies cleared are ", "" + i);
             }
             Log.d("Cookies cleasred", SplashScreenActivity.listOfCookies.size() + "");
             Header[] allHeaders = responses.getAllHeaders();
@@ -1610,13 +1619,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             SplashScreenActivity.listOfCookies.add(hs.getValue());
                         }
                     }
-                    Log.d("Headers---->", "Key : " + hs.getName() + " ,Value : " + hs.getValue());
+                    Log.d("Headers---->", "Key : " + hs.getName());
                 }
                 allHeaders = responses.getAllHeaders();
-                Log.d("Headers after for---->", "Key : " + responses.getLastHeader("Set-Cookie").getValue());
+                Log.d("Headers after for---->", "Key : " + responses.getLastHeader("Set-Cookie").getName());
                 CommonUtil.cookieString = SplashScreenActivity.listOfCookies.toString();
                 VolleyUtils.cookieValue = CommonUtil.cookieString;
-                Log.d("Vooolleeyy ut cookie : ", VolleyUtils.cookieValue);
+                Log.d("Vooolleeyy ut cookie : ", "count " + SplashScreenActivity.listOfCookies.size());
                 if (responses.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK) {
                     Log.d("ASync iftask data", "If Loop");
                     byte[] byteArrayResponse = EntityUtils.toByteArray(responses.getEntity());
@@ -1645,7 +1654,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 editor.putString("custName", custName);
                 editor.putString("lastLogin", lastLogin);
                 editor.commit();
-                Log.d("LastHeader--->", "" + post.getLastHeader("Cookie"));
+                Log.d("LastHeader--->", "" + (post.getLastHeader("Cookie") != null));
                 Log.d(TAG, "BiometricByPostMethod: BEFORE SHOWPOLICY");
                 showPolicy();
             } else {

@@ -272,6 +272,7 @@ public class StartAndLoginTest extends Journey {
         logIn(login, "mary.cu1", "Credit#2024");
         next(LoginSecurityQuestionsActivity.class);
         assertEquals("mary.cu1", LoginActivity.loginResponse.getResponseData().getUserName());
+        assertNull(PreferenceManager.getDefaultSharedPreferences(app).getString("userId", null));
     }
 
     @Test
