@@ -204,7 +204,7 @@ public class MPINSetupActivity extends AppCompatActivity {
 
             // Once all four digits are in, register, de-register or reset the MPIN depending on the mode
             if (mPin.toString().length() == 4) {
-                if (!fromForgetMpin && mpinFactor == null) {
+                if (!fromForgetMpin && layoutConfirmMpin.getVisibility() == View.VISIBLE) {
                     if (confirmMPin.toString().length() == 4) {
                         if (mPin.toString().equalsIgnoreCase(confirmMPin.toString())) {
                             registerMPIN(confirmMPin.toString());
@@ -212,7 +212,7 @@ public class MPINSetupActivity extends AppCompatActivity {
                             Toast.makeText(MPINSetupActivity.this, "MPIN and Confirm MPIN did not match", Toast.LENGTH_SHORT).show();
                         }
                     }
-                } else if (!fromForgetMpin && mpinFactor != null) {
+                } else if (!fromForgetMpin && layoutConfirmMpin.getVisibility() != View.VISIBLE) {
                     deRegisterMpinCall(mPin.toString());
                 } else {
                     if (fromForgetMpin) {
