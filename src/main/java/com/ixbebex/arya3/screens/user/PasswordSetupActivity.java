@@ -235,7 +235,7 @@ public class PasswordSetupActivity extends AppCompatActivity {
 
                     if (password.equals(confirmPassword)) {
 
-                        if(isSpecialCharacter&&isNumber&&isLowercase&&isUppercase){
+                        if(isPasswordValidated()){
 
                             if (SplashScreenActivity.initResponse.isMFAEnabledInClient()) {
                                 Intent intent = new Intent(PasswordSetupActivity.this, FirstTimeLoginSecurityQuestionsActivity.class);
@@ -257,6 +257,10 @@ public class PasswordSetupActivity extends AppCompatActivity {
                                 }
                             }
 
+                        } else {
+                            newPasswordWrapper.startAnimation(shake);
+                            vibe.vibrate(50);
+                            newPasswordWrapper.setError(getString(R.string.validPasswordFirst));
                         }
 
                     } else {
@@ -359,7 +363,7 @@ public class PasswordSetupActivity extends AppCompatActivity {
                     intent.putExtra("otpForService", mfafailed.getResponseData().getResponse().getOtpForService());
                     startActivityForResult(intent, 100);
 
-                } else {
+                } else if (!mfafailed.getStatus().equalsIgnoreCase("200")) {
                     message = mfafailed.getResponseData().getMessage();
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View popupView = inflater.inflate(R.layout.forgotusercredentialspopup, null);
@@ -632,7 +636,7 @@ public class PasswordSetupActivity extends AppCompatActivity {
 
                         passwordValidation(ch);
 
-                    } else if ((before - count) == 1) {
+                    } else {
                         Log.i(TAG, "Character deleted.");
 
                         PasswordSetupActivity.this.count = 0;
@@ -1022,6 +1026,10 @@ public class PasswordSetupActivity extends AppCompatActivity {
                 }
 
                 dialog.dismiss();
+
+                if (status.equals("open")) {
+                    return;
+                }
 
                 if (LoginActivity.loginResponse.getResponseData().getCustomerRole().equalsIgnoreCase("CUMember")&&LoginActivity.loginResponse.getResponseData().getGeo().equalsIgnoreCase("US")) {
                     Intent intent = new Intent(PasswordSetupActivity.this, CUAccountOverView.class);

@@ -113,6 +113,8 @@ public class SetupTest extends Journey {
         PasswordSetupActivity password = next(PasswordSetupActivity.class);
         choosePassword(password, "Spring#2026", "Spring#2027");
         assertEquals("Passwords do not match", ShadowToast.getTextOfLatestToast());
+        choosePassword(password, "Spr#206", "Spr#206");
+        assertEquals(password.getString(R.string.validPasswordFirst), error(password.findViewById(R.id.newPasswordWrapperPasswordSetup)));
         choosePassword(password, "Spring#2026", "Spring#2026");
         assertEquals("Great", ((TextView) password.findViewById(R.id.strengthTextView)).getText());
 
