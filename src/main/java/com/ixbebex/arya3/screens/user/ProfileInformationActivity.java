@@ -83,17 +83,17 @@ public class ProfileInformationActivity extends AppCompatActivity implements Vie
 
             StringBuilder sb = new StringBuilder();
             if(loginResponse.getResponseData().getSystemConfiguration().getPagewiseConfig().getViewPersonalInfo().isAddressLine1())
-                sb.append(CUAccountOverView.customerInquiryCIFresponse.getResponseData().getDefaultAddress().getAddressLine1());
+                appendAddressPart(sb, CUAccountOverView.customerInquiryCIFresponse.getResponseData().getDefaultAddress().getAddressLine1());
             if(loginResponse.getResponseData().getSystemConfiguration().getPagewiseConfig().getViewPersonalInfo().isAddressLine2())
-                sb.append(CUAccountOverView.customerInquiryCIFresponse.getResponseData().getDefaultAddress().getAddressLine2());
+                appendAddressPart(sb, CUAccountOverView.customerInquiryCIFresponse.getResponseData().getDefaultAddress().getAddressLine2());
             if(loginResponse.getResponseData().getSystemConfiguration().getPagewiseConfig().getViewPersonalInfo().isCity())
-                sb.append(CUAccountOverView.customerInquiryCIFresponse.getResponseData().getDefaultAddress().getCity());
+                appendAddressPart(sb, CUAccountOverView.customerInquiryCIFresponse.getResponseData().getDefaultAddress().getCity());
             if(loginResponse.getResponseData().getSystemConfiguration().getPagewiseConfig().getViewPersonalInfo().isState())
-                sb.append(CUAccountOverView.customerInquiryCIFresponse.getResponseData().getDefaultAddress().getState());
+                appendAddressPart(sb, CUAccountOverView.customerInquiryCIFresponse.getResponseData().getDefaultAddress().getState());
             if(loginResponse.getResponseData().getSystemConfiguration().getPagewiseConfig().getViewPersonalInfo().isZip())
-                sb.append(CUAccountOverView.customerInquiryCIFresponse.getResponseData().getDefaultAddress().getZip());
+                appendAddressPart(sb, CUAccountOverView.customerInquiryCIFresponse.getResponseData().getDefaultAddress().getZip());
             if(loginResponse.getResponseData().getSystemConfiguration().getPagewiseConfig().getViewPersonalInfo().isCountry())
-                sb.append(CUAccountOverView.customerInquiryCIFresponse.getResponseData().getDefaultAddress().getCountryCode());
+                appendAddressPart(sb, CUAccountOverView.customerInquiryCIFresponse.getResponseData().getDefaultAddress().getCountryCode());
 
             txtPhysicalAddrProfileInfo.setText(sb.toString());
 
@@ -112,10 +112,25 @@ public class ProfileInformationActivity extends AppCompatActivity implements Vie
                 Log.d("ProfileInformationAct", "mobile num: " + PhoneNumberUtils.formatNumber(phoneFormat));
                 txtMobileNumProfileInfo.setText(PhoneNumberUtils.formatNumber(phoneFormat));
             }
-            txtPhysicalAddrProfileInfo.setText(
-                    AccountsActivity.customerInquiry.getResponseData().getDefaultAddress().getAddressLine1() + AccountsActivity.customerInquiry.getResponseData().getDefaultAddress().getAddressLine2()
-                            + AccountsActivity.customerInquiry.getResponseData().getDefaultAddress().getState() + AccountsActivity.customerInquiry.getResponseData().getDefaultAddress().getZip());
+            StringBuilder sb = new StringBuilder();
+            appendAddressPart(sb, AccountsActivity.customerInquiry.getResponseData().getDefaultAddress().getAddressLine1());
+            appendAddressPart(sb, AccountsActivity.customerInquiry.getResponseData().getDefaultAddress().getAddressLine2());
+            appendAddressPart(sb, AccountsActivity.customerInquiry.getResponseData().getDefaultAddress().getCity());
+            appendAddressPart(sb, AccountsActivity.customerInquiry.getResponseData().getDefaultAddress().getState());
+            appendAddressPart(sb, AccountsActivity.customerInquiry.getResponseData().getDefaultAddress().getZip());
+            appendAddressPart(sb, AccountsActivity.customerInquiry.getResponseData().getDefaultAddress().getCountryCode());
+            txtPhysicalAddrProfileInfo.setText(sb.toString());
         }
+    }
+
+    private static void appendAddressPart(StringBuilder sb, String part) {
+        if (part == null || part.trim().isEmpty()) {
+            return;
+        }
+        if (sb.length() > 0) {
+            sb.append(", ");
+        }
+        sb.append(part.trim());
     }
 
     private void initViews(){

@@ -106,7 +106,7 @@ public class SideMenuTest extends Journey {
         idleUntil(() -> AccountsActivity.customerInquiry != null);
 
         tap(overview, R.id.expandableListViewRightMenu, "Personal Information");
-        assertEquals(List.of("pat.soon1", "pat.soon@example.com", "(555) 666-7777", "5 Pine RdOH45402"), profile());
+        assertEquals(List.of("pat.soon1", "pat.soon@example.com", "(555) 666-7777", "5 Pine Rd, Dayton, OH, 45402, US"), profile());
 
         tap(overview, R.id.expandableListViewRightMenu, "Change Password");
         assertTrue(next(PasswordSetupActivity.class).getIntent().getBooleanExtra("fromNavigation", false));
@@ -132,7 +132,7 @@ public class SideMenuTest extends Journey {
         next(CUAccountOverView.class);
 
         tap(overview, R.id.expandableListViewRightMenu, "Personal Information");
-        assertEquals(List.of("mary.cu1", "mary.major@example.com", "(555) 987-6543", "22 Oak AveMadisonWI53703US"), profile());
+        assertEquals(List.of("mary.cu1", "mary.major@example.com", "(555) 987-6543", "22 Oak Ave, Madison, WI, 53703, US"), profile());
     }
 
     @Test
