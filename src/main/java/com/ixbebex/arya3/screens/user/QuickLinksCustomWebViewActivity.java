@@ -1,6 +1,7 @@
 package com.ixbebex.arya3.screens.user;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -77,7 +78,11 @@ public class QuickLinksCustomWebViewActivity extends AppCompatActivity {
                     Uri uri = Uri.parse(request.getUrl().toString());
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no installed app can open this link
+                    }
                     return true;
                 }
             }
