@@ -267,6 +267,10 @@ public class TouchIdTermsActivity extends AppCompatActivity implements View.OnCl
         @Override
         protected void onPostExecute(String str) {
             Log.d(TAG, "onPostExecute: str: " + str);
+            if (str == null) {
+                Toast.makeText(TouchIdTermsActivity.this, "Unable to load terms", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             Log.d("TouchIDTermsActivity", "response : " + Html.fromHtml(str));
             htmlText = str;
@@ -362,7 +366,7 @@ public class TouchIdTermsActivity extends AppCompatActivity implements View.OnCl
             fingerprintManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
 
 
-            if (!fingerprintManager.isHardwareDetected()) {
+            if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
                 //Fingerprint scanner not detected in Device
                 Log.d("FingerPrint", "<<FingerPrint not available for device");
 
