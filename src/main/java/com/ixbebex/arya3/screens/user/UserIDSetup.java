@@ -125,6 +125,9 @@ public class UserIDSetup extends AppCompatActivity {
 
             shake = AnimationUtils.loadAnimation(UserIDSetup.this, R.anim.buttonanimator);
         }
+        if (shake == null) {
+            shake = AnimationUtils.loadAnimation(UserIDSetup.this, R.anim.buttonanimator);
+        }
         vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         txtViewCancelUserIDSetup.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -372,8 +375,7 @@ public class UserIDSetup extends AppCompatActivity {
                 oneAlphaCharacterTextviewUserID.setTextColor(Color.GRAY);
 
             if(specialCount >= minimumSpecialCharacters && numberCount >= minimumNumbers && alphaCount >= minimumAlphaCharacters) {
-                                if(isUSerIDValidated())
-                                    isUserIdValidated = true;
+                                isUserIdValidated = isUSerIDValidated();
             }else {
                 isUserIdValidated = false;
             }
