@@ -2,6 +2,8 @@ package com.ixbebex.arya3.utils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 // Amounts for display with two decimals; a zero amount gives ".00", an amount that is not a number "0"
 public class ConvertAmountToDecimal {
@@ -23,7 +25,7 @@ public class ConvertAmountToDecimal {
 
     private String format(String amount, String pattern) {
         try {
-            return new DecimalFormat(pattern).format(new BigDecimal(amount.trim()));
+            return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US)).format(new BigDecimal(amount.trim()));
         } catch (NullPointerException | NumberFormatException e) {
             return "0";
         }
