@@ -410,7 +410,7 @@ public class AccountTransactionsActivityFragment extends Fragment implements Dat
                 intent.putExtra("toTransDate", transHistorytoDate);
                 intent.putExtra("depositAmount", b.getString("depositAmount"));
                 intent.putExtra("from", from);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, AccountsUtil.FILTERS_REQUEST_CODE);
                 activity.overridePendingTransition(R.anim.slide_up_account_transactions, R.anim.slide_down_account_transactions);
                 activity.finish();
             }

@@ -412,7 +412,7 @@ public class AccountsAdapter extends RecyclerView.Adapter
                                                 intentSummary.putExtra("position", position);
                                                 intentSummary.putExtra("accType", data.getAccType());
                                                 intentSummary.putExtra("from",10);
-                                                ((Activity) mContext).startActivityForResult(intentSummary,10);
+                                                ((Activity) mContext).startActivityForResult(intentSummary,AccountsUtil.ACCOUNTS_ADAPTER_REQUEST_CODE);
                                             }
                                         }
                                     }
