@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 11: the accounts overview, its search and favourites, the payments calendar, the credit-union overview. */
+/** The accounts overview, its search and favourites, the payments calendar, the credit-union overview. */
 public class AccountsOverviewTest extends Journey {
 
     /** The texts a view tree shows, in order. */
