@@ -10,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ImageFormat;
 import android.hardware.Camera;
-import android.hardware.camera2.CameraAccessException;
-import android.hardware.camera2.CameraManager;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.DisplayMetrics;
@@ -373,14 +371,6 @@ public class PositivePayDepositCheckCaptureActivity extends Activity {
 
 			Camera.Parameters params = camera.getParameters();
 
-			CameraManager cameraManager = (CameraManager) getSystemService(CAMERA_SERVICE);
-			String cameraId = null;
-			try {
-				cameraId =  cameraManager.getCameraIdList()[0];
-			} catch (CameraAccessException e) {
-				e.printStackTrace();
-			}
-			
 			if (isFlashOn == false) {
 				Log.i(TAG,"Flash Mode ON");
 				if (camera == null || camera.getParameters() == null) {
