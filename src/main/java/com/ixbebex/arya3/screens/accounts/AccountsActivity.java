@@ -1130,7 +1130,7 @@ public class AccountsActivity extends NavigationActivity implements ViewPager.On
                         allAcctList.add(data);
                     }
                     if (depositHiddenAccCount == dataDepositAcctList.size()) {
-                        allAcctList.get(dataFavAcctList.size() == 0 ? 0 : dataFavAcctList.size() + 1).setAccHidden(true);
+                        allAcctList.get(allAcctList.size() - dataDepositAcctList.size() - 1).setAccHidden(true);
                     }
                 }
 
@@ -1152,7 +1152,7 @@ public class AccountsActivity extends NavigationActivity implements ViewPager.On
                         allAcctList.add(data);
                     }
                     if (loanHiddenAccCount == dataLoanAcctList.size()) {
-                        allAcctList.get((dataFavAcctList.size() == 0 ? 0 : dataFavAcctList.size() + 1) + (dataDepositAcctList.size() == 0 ? 0 : dataDepositAcctList.size() + 1)).setAccHidden(true);
+                        allAcctList.get(allAcctList.size() - dataLoanAcctList.size() - 1).setAccHidden(true);
                     }
                 }
 
