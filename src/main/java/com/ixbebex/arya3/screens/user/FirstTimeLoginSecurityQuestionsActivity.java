@@ -523,10 +523,6 @@ public class FirstTimeLoginSecurityQuestionsActivity extends AppCompatActivity {
                             FirstTimeLoginSecurityQuestionsActivity.this.finishAffinity();
                         }
                         dialog.dismiss();
-                        if(status.equals("nextAccOverview") && LoginActivity.loginResponse.getResponseData().getCustomerRole().equalsIgnoreCase("CUMember") && LoginActivity.loginResponse.getResponseData().getGeo().equalsIgnoreCase("US")){
-                            Intent intent = new Intent(FirstTimeLoginSecurityQuestionsActivity.this, CUAccountOverView.class);
-                            startActivity(intent);
-                        }
                     }
                 });
         builder.show();
