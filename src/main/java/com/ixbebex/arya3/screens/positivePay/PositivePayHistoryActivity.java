@@ -65,6 +65,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -391,7 +392,7 @@ public class PositivePayHistoryActivity extends AppCompatActivity {
         if (LoginActivity.isBankEmployeeLogin) {
             accno.put(pstv_pay_history_account__number.getText().toString());
         } else {
-            accno.put(pstv_pay_history_acnt_number_spinner.getSelectedItem().toString());
+            accno.put(Objects.toString(pstv_pay_history_acnt_number_spinner.getSelectedItem(), ""));
         }
 
         JSONObject issueInputHistory = new JSONObject();
@@ -417,7 +418,7 @@ public class PositivePayHistoryActivity extends AppCompatActivity {
                 }
 
             } else {
-                if(!pstv_pay_history_acnt_number_spinner.getSelectedItem().toString().equalsIgnoreCase("")){
+                if(!Objects.toString(pstv_pay_history_acnt_number_spinner.getSelectedItem(), "").equalsIgnoreCase("")){
                     issueInputHistory.accumulate("accountNumberCount", true);
                 }else {
                     issueInputHistory.accumulate("accountNumberCount", false);
@@ -697,7 +698,7 @@ public class PositivePayHistoryActivity extends AppCompatActivity {
                 if (LoginActivity.isBankEmployeeLogin) {
                     accountNo = pstv_pay_history_account__number.getText().toString();
                 } else {
-                    accountNo = pstv_pay_history_acnt_number_spinner.getSelectedItem().toString();
+                    accountNo = Objects.toString(pstv_pay_history_acnt_number_spinner.getSelectedItem(), "");
                 }
                 if (accountNo.isEmpty()
                         && pstv_pay_history_from_issue_amount_editText.getText().toString().isEmpty()
@@ -723,7 +724,7 @@ public class PositivePayHistoryActivity extends AppCompatActivity {
                 if (LoginActivity.isBankEmployeeLogin) {
                     accountNo = pstv_pay_history_account__number.getText().toString();
                 } else {
-                    accountNo = pstv_pay_history_acnt_number_spinner.getSelectedItem().toString();
+                    accountNo = Objects.toString(pstv_pay_history_acnt_number_spinner.getSelectedItem(), "");
                 }
                 if (accountNo.isEmpty()
                         && pstv_pay_history_from_issue_amount_editText.getText().toString().isEmpty()
@@ -875,8 +876,8 @@ public class PositivePayHistoryActivity extends AppCompatActivity {
             accno.put(pstv_pay_history_account__number.getText().toString());
             accountNumber = pstv_pay_history_account__number.getText().toString();
         } else {
-            accno.put(pstv_pay_history_acnt_number_spinner.getSelectedItem().toString());
-            accountNumber = pstv_pay_history_acnt_number_spinner.getSelectedItem().toString();
+            accno.put(Objects.toString(pstv_pay_history_acnt_number_spinner.getSelectedItem(), ""));
+            accountNumber = Objects.toString(pstv_pay_history_acnt_number_spinner.getSelectedItem(), "");
         }
         JSONObject issueInputHistory = new JSONObject();
         try {
