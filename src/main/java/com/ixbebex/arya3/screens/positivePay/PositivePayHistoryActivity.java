@@ -812,11 +812,13 @@ public class PositivePayHistoryActivity extends AppCompatActivity {
                         permissionsGranted = false;
                     }
                 }
-
+                if (permissionsGranted) {
+                    break;
+                }
 
             }
 
-            // The result of the last storage permission in the list decides
+            // The first storage permission granted in the list decides
             if (permissionsGranted) {
                 callDownLoadAPI(strType);
             } else {

@@ -189,8 +189,16 @@ public class PositivePayTest extends Journey {
         assertEquals(View.GONE, rows.getVisibility());
 
         type(history, R.id.pstv_pay_history_from_issue_date_editText, "");
+        history.findViewById(R.id.pospay_history_export_btn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pospay_export_pdf_txt).performClick();
+        // an older device grants the storage pair and denies the media permissions it does not have
+        String[] asked = shadowOf(history).getLastRequestedPermission().requestedPermissions;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
+        int granted = PackageManager.PERMISSION_GRANTED, denied = PackageManager.PERMISSION_DENIED;
+        history.onRequestPermissionsResult(101, asked, new int[]{granted, granted, denied, denied, denied});
+        DownloadManager downloads = (DownloadManager) history.getSystemService(Context.DOWNLOAD_SERVICE);
+        idleUntil(() -> shadowOf(downloads).getRequestCount() == 1);
         assertEquals("%PDF", export(history, R.id.pospay_export_pdf_txt).substring(0, 4));
         assertEquals("\"Issue date\",\"Account\",\"Cheque\",\"Payee\",\"Amount\",\"Type\",\"Status\"\r\n\"" + LocalDate.now().minusDays(12)
                 + "\",\"3000000001\",\"000146\",\"Sai Builders\",\"48000.00\",\"Manual\",\"Paid\"\r\n",
