@@ -423,7 +423,6 @@ public class PositivePayHistoryActivity extends AppCompatActivity {
                 }else {
                     issueInputHistory.accumulate("accountNumberCount", false);
                 }
-                issueInputHistory.accumulate("accountNumberCount", false);
 
             }
         } catch (JSONException e) {
