@@ -427,7 +427,7 @@ public class ForgotPasswordSecurityQuestionsActivity extends AppCompatActivity {
             public void run() {
                 if (al.isShowing()) {
                     al.dismiss();
-                    if (verifyMFA.getResponseData().getNextStep().equalsIgnoreCase(otp)) {
+                    if (!verifyMFA.getResponseData().getNextStep().equalsIgnoreCase("otp")) {
                         startActivity(new Intent(ForgotPasswordSecurityQuestionsActivity.this, LoginActivity.class));
                         finish();
                     } else {
