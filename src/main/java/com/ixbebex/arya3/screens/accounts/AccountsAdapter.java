@@ -497,7 +497,7 @@ public class AccountsAdapter extends RecyclerView.Adapter
                     recyclerViewAccountsButtonCard.setAdapter(accountsButtonAdapter);
                     buttonList.clear();
                     AccountsReorderData accountsReorderData = mData.get(getAdapterPosition());
-                    if ( accountsReorderData.getAccName().equals("REAL_ESTATE_LOAN") || accountsReorderData.getAccName().equals("INSTALLMENT_LOAN") || accountsReorderData.getAccName().equals("COMMERCIAL_LOAN") || accountsReorderData.getAccName().equals("CONSTRUCTION_LOAN") || accountsReorderData.getAccName().equals("USER_DEFINED_LOAN"))
+                    if ( accountsReorderData.getAccType().equals("REAL_ESTATE_LOAN") || accountsReorderData.getAccType().equals("INSTALLMENT_LOAN") || accountsReorderData.getAccType().equals("COMMERCIAL_LOAN") || accountsReorderData.getAccType().equals("CONSTRUCTION_LOAN") || accountsReorderData.getAccType().equals("USER_DEFINED_LOAN"))
                     {
                         optionsLinearLayout.setVisibility(View.GONE);
                         if(LoginActivity.loginResponse.getResponseData().getPrivileges().getUserViews().getCheckDeposit().getDepositCheck()){
@@ -529,7 +529,7 @@ public class AccountsAdapter extends RecyclerView.Adapter
                                 }
                             }
                         txtAccCardBalance.setText(mContext.getResources().getString(R.string.balance_accountscard));
-                    } else if (accountsReorderData.getAccName().equals("CD")) {
+                    } else if (accountsReorderData.getAccType().equals("CD")) {
                         optionsLinearLayout.setVisibility(View.GONE);
                         if (!buttonList.contains("Account Transfer")) {
                             buttonList.remove("Account Transfer");
@@ -554,7 +554,7 @@ public class AccountsAdapter extends RecyclerView.Adapter
                         {
                             buttonList.remove("Account Transfer");
                         }
-                        if(LoginActivity.loginResponse.getResponseData().getPrivileges().getUserViews().getOtherServices().getStopPayments() && !accountsReorderData.getAccName().equalsIgnoreCase("SAVINGS"))
+                        if(LoginActivity.loginResponse.getResponseData().getPrivileges().getUserViews().getOtherServices().getStopPayments() && !accountsReorderData.getAccType().equalsIgnoreCase("SAVINGS"))
                         {
                             buttonList.add("Stop Payment");
                         } else
