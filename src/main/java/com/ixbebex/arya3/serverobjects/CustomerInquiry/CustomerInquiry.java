@@ -3,6 +3,8 @@ package com.ixbebex.arya3.serverobjects.CustomerInquiry;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+
 public class CustomerInquiry implements Parcelable{
     private responseData responseData;
     private AchAccounts[] achAccounts;
@@ -12,6 +14,8 @@ public class CustomerInquiry implements Parcelable{
     public CustomerInquiry(Parcel in){
         status=in.readString();
         iat=in.readString();
+        responseData=in.readParcelable(responseData.class.getClassLoader());
+        achAccounts=new Gson().fromJson(in.readString(), AchAccounts[].class);
     }
 
     public static final Parcelable.Creator<CustomerInquiry> CREATOR = new Parcelable.Creator<CustomerInquiry>() {
@@ -67,6 +71,8 @@ public class CustomerInquiry implements Parcelable{
 public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(status);
         dest.writeString(iat);
+        dest.writeParcelable(responseData, flags);
+        dest.writeString(new Gson().toJson(achAccounts));
 
         }
 
