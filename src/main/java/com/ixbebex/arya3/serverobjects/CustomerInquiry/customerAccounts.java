@@ -3,6 +3,8 @@ package com.ixbebex.arya3.serverobjects.CustomerInquiry;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+
 public class customerAccounts implements Parcelable {
 
     private String responsibilityType;
@@ -52,6 +54,11 @@ public class customerAccounts implements Parcelable {
         accountString = in.readString();
         productName = in.readString();
         isFavourite = in.readString();
+        availableBalance = new Gson().fromJson(in.readString(), AvailableBalance.class);
+        amountPayoff = new Gson().fromJson(in.readString(), AmountPayoff.class);
+        principleBalance = new Gson().fromJson(in.readString(), PrincipleBalance.class);
+        ledgerBalance = new Gson().fromJson(in.readString(), LedgerBalance.class);
+        isHideStatus = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public static final Creator<customerAccounts> CREATOR = new Creator<customerAccounts>() {
@@ -216,6 +223,11 @@ public class customerAccounts implements Parcelable {
         dest.writeString(accountString);
         dest.writeString(productName);
         dest.writeString(isFavourite);
+        dest.writeString(new Gson().toJson(availableBalance));
+        dest.writeString(new Gson().toJson(amountPayoff));
+        dest.writeString(new Gson().toJson(principleBalance));
+        dest.writeString(new Gson().toJson(ledgerBalance));
+        dest.writeValue(isHideStatus);
     }
 
     @Override
