@@ -134,6 +134,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			layout_parent.setVisibility(View.VISIBLE);
 			layout_tandc.setVisibility(View.GONE);
 			arya.setVisibility(View.GONE);
+		} else {
+			layout_tandc.setVisibility(View.VISIBLE);
+			arya.setVisibility(View.VISIBLE);
 		}
 		if (headerName.equals("Disclosures PaperLess")){
 			navListItem.setBackgroundResource(R.color.colorPrimaryDark);
