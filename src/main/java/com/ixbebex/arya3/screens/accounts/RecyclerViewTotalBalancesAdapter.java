@@ -22,7 +22,7 @@ public class RecyclerViewTotalBalancesAdapter
     private Activity mcontext;
     private List<AccountTotalBalancesData> totalbalancesList;
     
-    private RecyclerViewTotalBalancesAdapter(Activity mcontext,
+    public RecyclerViewTotalBalancesAdapter(Activity mcontext,
                                              List<AccountTotalBalancesData> totalbalancesList){
         this.mcontext = mcontext;
         this.totalbalancesList = totalbalancesList;
