@@ -54,10 +54,11 @@ public class customerAccounts implements Parcelable {
         accountString = in.readString();
         productName = in.readString();
         isFavourite = in.readString();
-        availableBalance = new Gson().fromJson(in.readString(), AvailableBalance.class);
-        amountPayoff = new Gson().fromJson(in.readString(), AmountPayoff.class);
-        principleBalance = new Gson().fromJson(in.readString(), PrincipleBalance.class);
-        ledgerBalance = new Gson().fromJson(in.readString(), LedgerBalance.class);
+        Gson gson = new Gson();
+        availableBalance = gson.fromJson(in.readString(), AvailableBalance.class);
+        amountPayoff = gson.fromJson(in.readString(), AmountPayoff.class);
+        principleBalance = gson.fromJson(in.readString(), PrincipleBalance.class);
+        ledgerBalance = gson.fromJson(in.readString(), LedgerBalance.class);
         isHideStatus = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
@@ -223,10 +224,11 @@ public class customerAccounts implements Parcelable {
         dest.writeString(accountString);
         dest.writeString(productName);
         dest.writeString(isFavourite);
-        dest.writeString(new Gson().toJson(availableBalance));
-        dest.writeString(new Gson().toJson(amountPayoff));
-        dest.writeString(new Gson().toJson(principleBalance));
-        dest.writeString(new Gson().toJson(ledgerBalance));
+        Gson gson = new Gson();
+        dest.writeString(gson.toJson(availableBalance));
+        dest.writeString(gson.toJson(amountPayoff));
+        dest.writeString(gson.toJson(principleBalance));
+        dest.writeString(gson.toJson(ledgerBalance));
         dest.writeValue(isHideStatus);
     }
 
